@@ -1,0 +1,8 @@
+package ads.overlay;
+
+/**
+ * Callback invoked when an overlay times out.
+ */
+public interface OverlayTimeoutListener {
+    void onTimeout();
+}

@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of a bet entry keypad and appends tokens to its amount input.
+ */
+public class SimpleBetPanel {
+
+    public Context context;
+
+    public EditText firstField;
+    public EditText secondField;
+    public EditText amountField;
+    public CheckBox checkBox;
+
+    public TextView firstLabel;
+    public TextView secondLabel;
+    public TextView thirdLabel;
+    public TextView fourthLabel;
+    public TextView fifthLabel;
+    public TextView sixthLabel;
+    public TextView seventhLabel;
+    public TextView eighthLabel;
+    public TextView ninthLabel;
+    public TextView tenthLabel;
+    public TextView eleventhLabel;
+
+    public ImageView firstImage;
+    public ImageView secondImage;
+
+    public SimpleBetPanel(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Appends a token to the amount input and moves the cursor to its end.
+     */
+    public final void appendText(String s) {
+        // amountField must be set before keypad use. The token is appended to the current text,
+        // not inserted at the cursor.
+        String amount = amountField.getText().toString();
+        StringBuilder newAmount = new StringBuilder(amount);
+        newAmount.append(s);
+
+        amountField.setText(newAmount);
+        // Puts the cursor at the end so further typing follows the appended token.
+        amountField.setSelection(newAmount.length());
+    }
+}

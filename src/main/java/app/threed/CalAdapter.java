@@ -1,0 +1,63 @@
+package app.threed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elberio.pos.twothreed.Model.CalItems;
+import com.elberio.pos.twothreed.R;
+
+import java.util.ArrayList;
+
+import app.format.MyanmarFormat;
+
+/**
+ * Binds one summary row per entry in items; the list is held by reference, so changes made by the
+ * caller show after the adapter is told to refresh.
+ */
+public class CalAdapter extends RecyclerView.Adapter {
+    public ArrayList<CalItems> items;
+
+    public CalAdapter(ArrayList<CalItems> array){
+        this.items = array;
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View listItem = com.google.android.material.datepicker.e_2.a(parent, R.layout.three_cal_holder, parent, false);
+        return new CalAdapter.CalViewHolder(listItem);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CalViewHolder calViewHolder = (CalViewHolder) holder;
+        calViewHolder.label.setText(items.get(position).number);
+        calViewHolder.count.setText(items.get(position).user);
+        // Both amounts are formatted for the "my"/"MM" locale, and any "K" in the result is
+        // swapped for the Burmese currency word.
+        calViewHolder.amountText.setText(MyanmarFormat.forLocale("my", "MM").format(items.get(position).htoeAmount).replace("K","ကျပ်"));
+        calViewHolder.totalText.setText(MyanmarFormat.forLocale("my", "MM").format(items.get(position).yawAmount).replace("K","ကျပ်"));
+        // isDae picks between the two status labels; false always shows the second label.
+        if(items.get(position).isDae)
+            calViewHolder.statusText.setText("ဒဲ့");
+        else
+            calViewHolder.statusText.setText("တွတ်");
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+    public class CalViewHolder extends RecyclerView.ViewHolder {
+        public TextView label,count,amountText,totalText,statusText;
+        public CalViewHolder(View itemView) {
+            super(itemView);
+            label = itemView.findViewById(R.id.paukNumber);
+            count = itemView.findViewById(R.id.paukUser);
+            amountText = itemView.findViewById(R.id.htoeKyail);
+            totalText = itemView.findViewById(R.id.yawKyail);
+            statusText = itemView.findViewById(R.id.isDaeText);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.threed;
+
+import android.content.ContentValues;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.d0_2;
+
+import app.database.DatabaseHelper;
+import app.dialog.BlockDialogs;
+import app.dialog.ThreeDialogs;
+
+import app.text.MessageFormatter;
+
+/**
+ * Applies a delete or an edit of one detail row to the database first, then mirrors it into the
+ * adapter's list.
+ */
+public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialogs.BlockConfirmCallback {
+    public final DetailAdapter adapter;
+
+    public final int position;
+
+    public final DetailAdapter.DetailViewHolder holder;
+
+    public final d0_2 db;
+
+    public final String adapterKey;
+
+    public DetailUpdater(DetailAdapter adapter, d0_2 db, String adapterKey, int position, DetailAdapter.DetailViewHolder holder) {
+        this.adapter = adapter;
+        this.db = db;
+        this.adapterKey = adapterKey;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    /**
+     * Same fields as the other constructor, with holder and position taking swapped places in the
+     * argument list.
+     */
+    public DetailUpdater(DetailAdapter adapter, d0_2 db, String adapterKey, DetailAdapter.DetailViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.db = db;
+        this.adapterKey = adapterKey;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override // app.dialog.BlockDialogs.BlockConfirmCallback
+    public void onConfirm() {
+        DetailAdapter adapter = this.adapter;
+        int position = this.position;
+        DetailAdapter.DetailViewHolder viewHolder = this.holder;
+        d0_2 db = this.db;
+        String adapterKey = this.adapterKey;
+        DatabaseHelper databaseHelper = (DatabaseHelper) db.n;
+        // adapterKey is the row's id as a string, taken when the row was bound.
+        Boolean isDeleted = databaseHelper.deleteById("threed_list_details", adapterKey);
+        if (isDeleted) {
+            ToastHelper.show(viewHolder.itemView, "ဖျက်ပြီးပါပြီ", 0);
+            // The list entry is removed only after the database delete succeeds, so a failed
+            // delete leaves the list unchanged.
+            adapter.items.remove(position);
+            adapter.a.d(position, 1);
+            // Rows after the removed one shift up by one, so their positions are refreshed too.
+            adapter.a.c(position, adapter.items.size());
+            return;
+        }
+        ToastHelper.show(viewHolder.itemView, "Failed!", 0);
+    }
+
+    @Override // app.dialog.ThreeDialogs.AddCallback
+    public void updateDetail(String label, String songName, String textValue, String textValue2, int isPaidStatus) {
+        DetailUpdater updater = this;
+        DetailAdapter adapter = updater.adapter;
+        d0_2 db = updater.db;
+        String adapterKey = updater.adapterKey;
+        int position = updater.position;
+        DetailAdapter.DetailViewHolder viewHolder = updater.holder;
+        ContentValues newValues = new ContentValues();
+        newValues.put("number", textValue);
+        newValues.put("price", textValue2);
+        newValues.put("is_paid", Integer.valueOf(isPaidStatus));
+        newValues.put("user", songName);
+        // The database row is written before the in-memory item changes; on failure the shown row
+        // keeps its old values.
+        boolean updated = ((DatabaseHelper) db.n).updateById("threed_list_details", newValues, adapterKey);
+        if (updated) {
+            adapter.items.get(position).number = textValue;
+            adapter.items.get(position).user = songName;
+            adapter.items.get(position).isPaid = isPaidStatus;
+            // textValue2 is parsed as an int here; a non-numeric price would throw after the
+            // database was already updated.
+            adapter.items.get(position).price = Integer.parseInt(textValue2);
+            adapter.a.c(position, 1);
+            Toast.makeText(viewHolder.itemView.getContext(), MessageFormatter.format(textValue, " ကိုပြင်ဆင်ပြီးပါ"), 0).show();
+            return;
+        }
+        Toast.makeText(viewHolder.itemView.getContext(), "မအောင်မြင်ပါ", 0).show();
+    }
+}

@@ -1,0 +1,198 @@
+package app.twod;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.g1_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.database.DatabaseHelper;
+import app.format.CurrencyFormats;
+import app.threed.BlockAdapter;
+import app.threed.DetailAdapter;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.elberio.pos.twothreed.Model.BlockItem;
+import com.elberio.pos.twothreed.Model.DetailItems;
+import com.elberio.pos.twothreed.R;
+
+import java.util.ArrayList;
+
+public class ThreeDFragment extends Fragment {
+
+    public FloatingActionButton addThreeFab;
+    public FloatingActionButton addCommandFab;
+    public RecyclerView blockRecycler;
+    public RecyclerView detailRecycler;
+    public TextView blockAddText;
+    public TextView blockEmptyText;
+    public TextView totalMoneyText;
+    public TextView countText;
+    public ArrayList<BlockItem> blockItems;
+    public ArrayList<DetailItems> detailItems;
+    public String blockNumbers = "";
+    public SwipeRefreshLayout refreshLayout;
+    public ArrayList<String> blockNumberList = new ArrayList<>();
+    public d0_2 dbHelper;
+    public SoundPool soundPool;
+    public int soundId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_three_all, container, false);
+
+        // Every database call in this fragment goes through this helper's n field, which is cast
+        // to DatabaseHelper.
+        dbHelper = new d0_2(k(), 7);
+        addThreeFab = rootView.findViewById(R.id.floatAddBtnThree);
+        addCommandFab = rootView.findViewById(R.id.addCommandBtn);
+        blockRecycler = rootView.findViewById(R.id.threeBlockRV);
+        detailRecycler = rootView.findViewById(R.id.threeDetailRV);
+        blockAddText = rootView.findViewById(R.id.threeBlockAdd);
+        blockEmptyText = rootView.findViewById(R.id.blockExText);
+        refreshLayout = rootView.findViewById(R.id.threeRefresh);
+        totalMoneyText = rootView.findViewById(R.id.threeAllMoney);
+        countText = rootView.findViewById(R.id.threeCountSale);
+
+        totalMoneyText.setText("0");
+        countText.setText("0");
+
+        LinearLayoutManager detailLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager blockLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+
+        blockRecycler.setLayoutManager(blockLayoutManager);
+        detailRecycler.setLayoutManager(detailLayoutManager);
+
+        detailItems = new ArrayList<>();
+        DetailAdapter detailAdapter = new DetailAdapter(detailItems, blockNumberList);
+        detailRecycler.setAdapter(detailAdapter);
+
+        blockItems = new ArrayList<>();
+        BlockAdapter blockAdapter = new BlockAdapter(blockItems);
+        blockRecycler.setAdapter(blockAdapter);
+
+        refreshLayout.setRefreshing(true);
+        // These action codes must match the switch in ThreeDActionListener.
+        addThreeFab.setOnClickListener(new ThreeDActionListener(this, 0));
+        addCommandFab.setOnClickListener(new ThreeDActionListener(this, 1));
+        blockAddText.setOnClickListener(new ThreeDActionListener(this, 2));
+        refreshLayout.setOnRefreshListener(new NumberInputHandler2(this, 0));
+        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 1000);
+
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
+        soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
+        // playSound plays this sample at full volume, once, at normal rate.
+        soundId = soundPool.load(k(), R.raw.success, 1);
+
+        return rootView;
+    }
+
+    /**
+     * A number in blockNumberList is refused with a toast and is not stored. The list is filled by
+     * loadBlocks, so blocks are enforced only after that has run.
+     */
+    public final void addNumber(String user, String price, int isPaid, String currentNumber) {
+        if (!blockNumberList.contains(currentNumber)) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("number", currentNumber);
+            contentValues.put("price", price);
+            contentValues.put("is_paid", isPaid);
+            contentValues.put("user", user);
+            contentValues.put("list_id", V().getIntent().getStringExtra("id"));
+            DatabaseHelper databaseHelper = (DatabaseHelper) dbHelper.n;
+            String tableName = "threed_list_details";
+            // The insert result is ignored, so a failed insert gives no message here.
+            databaseHelper.insertData(tableName, contentValues).booleanValue();
+        } else {
+            Toast.makeText(k(), currentNumber + " ကိုတားမြစ်ထားသည်။", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void loadBlocks() {
+        d0_2 helper = dbHelper;
+        String tableName = "block_threed_lists";
+        String id = V().getIntent().getStringExtra("id");
+        Cursor cursor = ((DatabaseHelper) helper.n).getDataByListId(tableName, id);
+        // If there are no block rows, the empty text is shown, but blockNumberList and
+        // blockNumbers keep their earlier contents.
+        if (cursor.getCount() > 0) {
+            blockRecycler.setVisibility(View.VISIBLE);
+            blockEmptyText.setVisibility(View.GONE);
+            while (cursor.moveToNext()) {
+                // Each row replaces the list, so when there are several rows only the last row's
+                // comma-separated numbers remain in effect.
+                blockNumbers = cursor.getString(1);
+                blockNumberList = new ArrayList<>();
+                String[] stringNumbers = blockNumbers.split(",");
+                blockItems = new ArrayList<BlockItem>();
+                for (String blockNumber : stringNumbers) {
+                    BlockItem blockItem = new BlockItem();
+                    blockItem.a = blockNumber;
+                    blockItems.add(blockItem);
+                    blockNumberList.add(blockNumber);
+                }
+                BlockAdapter blockAdapter = new BlockAdapter(blockItems);
+                blockRecycler.setAdapter(blockAdapter);
+            }
+        } else {
+            blockRecycler.setVisibility(View.GONE);
+            blockEmptyText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void loadDetails() {
+        d0_2 helper = dbHelper;
+        String tableName = "threed_list_details";
+        String id = V().getIntent().getStringExtra("id");
+        Cursor cursor = ((DatabaseHelper) helper.n).getDataByListId(tableName, id);
+        // If there are no rows, the totals and list keep their previous contents. Only the spinner
+        // below is reset.
+        if (cursor.getCount() > 0) {
+            detailItems = new ArrayList<>();
+            int totalMoney = dbHelper.h("threed_list_details", V().getIntent().getStringExtra("id"));
+            // Formatted as Myanmar currency, with the "K" symbol replaced by the local word.
+            totalMoneyText.setText(CurrencyFormats.forLocale("my", "MM").format(totalMoney).replace("K", "ကျပ်"));
+            TextView textView = countText;
+            d0_2 countHelper = dbHelper;
+            String tableName2 = "threed_list_details";
+            String id2 = V().getIntent().getStringExtra("id");
+            Cursor cursor1 = ((DatabaseHelper) countHelper.n).getCountByListId(tableName2, id2);
+            // Shows 0 when the count query returns no row.
+            textView.setText(String.valueOf(cursor1.getCount() > 0 && cursor1.moveToNext() ? cursor1.getInt(0) : 0));
+            while (cursor.moveToNext()) {
+                DetailItems detailItems = new DetailItems();
+                // Cursor columns map by position: 0, 2 and 3 are ints and 1 and 4 are strings. Any
+                // change to the column order of threed_list_details must be matched here.
+                detailItems.a = cursor.getInt(0);
+                detailItems.e = cursor.getString(1);
+                detailItems.b = cursor.getInt(2);
+                detailItems.c = cursor.getInt(3);
+                detailItems.d = cursor.getString(4);
+                this.detailItems.add(detailItems);
+            }
+            // The adapter receives the current blockNumberList instance.
+            DetailAdapter detailAdapter = new DetailAdapter(this.detailItems, blockNumberList);
+            detailRecycler.setAdapter(detailAdapter);
+        }
+        // This always runs, so the refresh spinner stops even when there is nothing to show.
+        refreshLayout.setRefreshing(false);
+    }
+
+    public final void playSound() {
+        soundPool.play(soundId, 1, 1, 1, 0, 1);
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.twod.SameNumberFragment;
+import app.twod.SameNumberFragment2;
+import app.twod.TwoDTableFragment;
+
+import background.AsyncTasks;
+
+import com.elberio.pos.twothreed.Activity.LiveDataActivity;
+import com.elberio.pos.twothreed.Activity.ThreeGetActivity;
+import com.elberio.pos.twothreed.Activity.TwoGetActivity;
+import com.elberio.pos.twothreed.MainActivity;
+
+/**
+ * Refresh callback for several screens; index fixes the target type, so each cast is safe by
+ * construction.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.h_2, AsyncTasks.AsyncTaskListener {
+
+    public final int index;
+    public final Object target;
+
+    // Listener for LiveDataActivity -- index 0
+    public RefreshListener(LiveDataActivity target) {
+        this.index = 0;
+        this.target = target;
+    }
+    // Listener for ThreeGetActivity -- case 1
+    public RefreshListener(ThreeGetActivity target) {
+        this.index = 1;
+        this.target = target;
+    }
+    // Listener for TwoGetActivity -- case 2
+    public RefreshListener(TwoGetActivity target) {
+        this.index = 2;
+        this.target = target;
+    }
+    // Listener for SameNumberFragment2 -- case 3
+    public RefreshListener(SameNumberFragment2 target) {
+        this.index = 3;
+        this.target = target;
+    }
+    // Listener for TwoDTableFragment -- case 4
+    public RefreshListener(TwoDTableFragment target) {
+        this.index = 4;
+        this.target = target;
+    }
+    // Listener for SameNumberFragment -- index 5, handled by default
+    public RefreshListener(SameNumberFragment target) {
+        this.index = 5;
+        this.target = target;
+    }
+
+    /**
+     * Index 6 goes to the default branch, which casts to SameNumberFragment, so a MainActivity
+     * target throws ClassCastException on refresh.
+     */
+    public RefreshListener(MainActivity target) {
+        this.index = 6;
+        this.target = target;
+    }
+
+
+    @Override
+    public void b() {
+        switch (this.index) {
+            case 1:
+                ThreeGetActivity threeGetActivity = (ThreeGetActivity) this.target;
+                int i2 = ThreeGetActivity.DEFAULT_FLAG;
+                // Details are reloaded before the total; both reload on every refresh.
+                threeGetActivity.loadDetails();
+                threeGetActivity.loadTotal();
+                return;
+            case 2:
+                TwoGetActivity twoGetActivity = (TwoGetActivity) this.target;
+                int i3 = TwoGetActivity.DEFAULT_MODE;
+                twoGetActivity.loadList();
+                twoGetActivity.loadTotal();
+                return;
+            case 3:
+                SameNumberFragment2 sameNumberFragment2 = (SameNumberFragment2) this.target;
+                int i4 = SameNumberFragment2.DEFAULT_INDEX;
+                sameNumberFragment2.loadNumbers();
+                return;
+            case 4:
+                TwoDTableFragment twoDTableFragment = (TwoDTableFragment) this.target;
+                int i5 = TwoDTableFragment.defaultCode;
+                twoDTableFragment.generateNumbers();
+                return;
+            default:
+                SameNumberFragment sameNumberFragment = (SameNumberFragment) this.target;
+                int i6 = SameNumberFragment.DEFAULT_VALUE;
+                sameNumberFragment.loadItems();
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package appset;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+import api.ApiCallException;
+
+import appsetid.AppSetInfo;
+import appsetid.AppSetInfoParcel;
+
+import tasks.TaskSource;
+
+public class AppSetIdCallbackStub extends Binder implements IInterface {
+    @Override // android.os.Binder
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        boolean succeeded;
+        // Transaction codes above 16777215 (0xFFFFFF) are outside the user range and belong to the
+        // framework, so they go to Binder first; anything it does not handle falls through to the
+        // switch below.
+        if (code > 16777215) {
+            if (super.onTransact(code, parcel, reply, flags)) {
+                return true;
+            }
+        } else {
+            // User-range calls must carry this interface's descriptor; enforceInterface throws if
+            // the caller wrote a different one.
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        AppSetIdCallbackBase callback = (AppSetIdCallbackBase) this;
+        // Code 1 is the only transaction handled: a Status followed by an optional
+        // AppSetInfoParcel, each preceded by an int presence flag.
+        if (code == 1) {
+            int parcelMarker = ParcelHelper.classId;
+            Parcelable.Creator<Status> creator = Status.CREATOR;
+            Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
+            Parcelable.Creator<AppSetInfoParcel> infoCreator = AppSetInfoParcel.CREATOR;
+            AppSetInfoParcel infoParcel = parcel.readInt() == 0 ? null : infoCreator.createFromParcel(parcel);
+            AppSetCallbackHolder appSetCallbackHolder = (AppSetCallbackHolder) callback;
+            AppSetInfo info = null;
+            if (infoParcel != null) {
+                info = new AppSetInfo(infoParcel.id, infoParcel.scope);
+            }
+            TaskSource taskSource = appSetCallbackHolder.taskSource;
+            // A status code of zero or below counts as success. A null Status (presence flag 0)
+            // would throw here.
+            if (status.n <= 0) {
+                succeeded = true;
+            } else {
+                succeeded = false;
+            }
+            if (succeeded) {
+                // On success the task gets the info, which is null when no info parcel was sent.
+                taskSource.task.setResult(info);
+            } else {
+                taskSource.task.setException(new ApiCallException(status));
+            }
+        } else {
+            // Unknown user-range codes return false so the caller sees the transaction as
+            // unhandled.
+            return false;
+        }
+        return true;
+    }
+
+    public AppSetIdCallbackStub() {
+        attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this;
+    }
+}

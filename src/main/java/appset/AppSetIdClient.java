@@ -1,0 +1,40 @@
+package appset;
+
+import android.content.Context;
+
+import appsetid.AppSetIdProvider;
+import appsetid.AppSetInfo;
+
+import callbacks.AppSetCallback;
+
+import gms.AvailabilityChecker;
+
+import tasks.PendingTask;
+
+public final class AppSetIdClient implements AppSetIdProvider {
+    public final AppSetIdProvider clientImpl;
+    public final AppSetIdProvider delegate;
+
+    public AppSetIdClient(Context context) {
+        AvailabilityChecker availability = AvailabilityChecker.instance;
+        this.clientImpl = new AppSetClientImpl(context, availability);
+        AppSetIdProvider fallback;
+        // Lock on the class so concurrent constructors create only one process-wide fallback
+        // client; it holds the application context so no activity is retained.
+        synchronized (AppSetFallbackClient.class) {
+            com.google.android.gms.common.internal.d_2.i(context, "Context must not be null");
+            if (AppSetFallbackClient.instance == null) {
+                AppSetFallbackClient.instance = new AppSetFallbackClient(context.getApplicationContext());
+            }
+            fallback = AppSetFallbackClient.instance;
+        }
+        this.delegate = fallback;
+    }
+
+    @Override // appsetid.AppSetIdProvider
+    public final PendingTask<AppSetInfo> fetchAppSetInfo() {
+        // The primary client's result is passed to AppSetCallback, which gets this client and so
+        // can reach the fallback delegate.
+        return this.clientImpl.fetchAppSetInfo().thenTask(new AppSetCallback(this));
+    }
+}
