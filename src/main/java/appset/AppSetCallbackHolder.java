@@ -1,14 +1,14 @@
 package appset;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Connects one Binder callback to the TaskSource that onTransact completes.
  */
 public final class AppSetCallbackHolder extends AppSetIdCallbackBase {
-    public final TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public AppSetCallbackHolder(TaskSource taskSource) {
+    public AppSetCallbackHolder(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiCallException;
+import com.google.android.gms.common.api.ApiException;
 import api.ApiClientBase;
 import api.ApiDefinition;
 
@@ -16,16 +16,16 @@ import appsetid.AppSetInfo;
 
 import callbacks.AppSetCallback;
 
-import gms.ApiFeature;
-import gms.AvailabilityChecker;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import tasks.PendingTask;
-import tasks.TaskFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class AppSetClientImpl extends ApiClientBase<ApiDefinition.ApiOptions.NoApiOptions> implements AppSetIdProvider {
     public static final ApiDefinition<ApiDefinition.ApiOptions.NoApiOptions> APP_SET_API;
     public final Context context;
-    public final AvailabilityChecker availability;
+    public final GoogleApiAvailabilityLight availability;
 
     static {
         // APP_SET_API is created once per class load, and every client shares the same key and
@@ -35,19 +35,19 @@ public final class AppSetClientImpl extends ApiClientBase<ApiDefinition.ApiOptio
         APP_SET_API = new ApiDefinition<>("AppSet.API", appSetClientBuilder, apiKey);
     }
 
-    public AppSetClientImpl(Context context, AvailabilityChecker availability) {
+    public AppSetClientImpl(Context context, GoogleApiAvailabilityLight availability) {
         super(context, APP_SET_API, ApiDefinition.ApiOptions.none, ApiClientBase.ApiSettings.defaults);
         this.context = context;
         this.availability = availability;
     }
 
     @Override // appsetid.AppSetIdProvider
-    public final PendingTask<AppSetInfo> fetchAppSetInfo() {
-        ApiFeature[] features = {AppSetFeatures.appSetIdFeature};
+    public final Task<AppSetInfo> fetchAppSetInfo() {
+        Feature[] features = {AppSetFeatures.appSetIdFeature};
         // Any nonzero availability result fails the task at once with status 17 and never reaches
         // the service.
-        if (this.availability.checkAvailability(this.context, 212800000) != 0) {
-            return TaskFactory.failed(new ApiCallException(new Status(17, null)));
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != 0) {
+            return Tasks.forException(new ApiException(new Status(17, null)));
         }
         ApiCall.Builder builder = new ApiCall.Builder<>();
         builder.features = features;

@@ -9,12 +9,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiCallException;
+import com.google.android.gms.common.api.ApiException;
 
 import appsetid.AppSetInfo;
 import appsetid.AppSetInfoParcel;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class AppSetIdCallbackStub extends Binder implements IInterface {
     @Override // android.os.Binder
@@ -46,19 +46,19 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
             if (infoParcel != null) {
                 info = new AppSetInfo(infoParcel.id, infoParcel.scope);
             }
-            TaskSource taskSource = appSetCallbackHolder.taskSource;
+            TaskCompletionSource taskSource = appSetCallbackHolder.taskSource;
             // A status code of zero or below counts as success. A null Status (presence flag 0)
             // would throw here.
-            if (status.n <= 0) {
+            if (status.getStatusCode() <= 0) {
                 succeeded = true;
             } else {
                 succeeded = false;
             }
             if (succeeded) {
                 // On success the task gets the info, which is null when no info parcel was sent.
-                taskSource.task.setResult(info);
+                taskSource.setResult(info);
             } else {
-                taskSource.task.setException(new ApiCallException(status));
+                taskSource.setException(new ApiException(status));
             }
         } else {
             // Unknown user-range codes return false so the caller sees the transaction as

@@ -5,33 +5,33 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import apicalls.ConnectedListener;
-import apicalls.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import appsetid.AppSetFeatures;
 
-import gms.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Client for the remote app set service: binds with the action from w() and wraps the returned
  * binder as AppSetService.
  */
-public final class AppSetServiceClient extends com.google.android.gms.common.internal.c_2 {
-    public AppSetServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings,
-            ConnectedListener connectedListener, ConnectionFailedListener failedListener) {
+public final class AppSetServiceClient extends com.google.android.gms.common.internal.GmsClient<IInterface> {
+    public AppSetServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
+            ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
         // The 300 is handed unchanged to the base client together with the settings and listeners.
         super(context, looper, 300, clientSettings, connectedListener, failedListener);
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         // The same value 212800000 is the version that AppSetClientImpl passes to the availability
         // check.
         return 212800000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -45,23 +45,23 @@ public final class AppSetServiceClient extends com.google.android.gms.common.int
     }
 
     @Override
-    public final ApiFeature[] r() {
+    public final Feature[] getApiFeatures() {
         return AppSetFeatures.allFeatures;
     }
 
     @Override
-    public final String v() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor that AppSetService and the remote side use.
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    public final String w() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    public final boolean x() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.elberio.pos.twothreed.R;
 
-import attrs.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import colors.ColorResolver;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlay {
     /**
@@ -21,10 +21,10 @@ public class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         // Every attribute that cannot be resolved falls back to false or color 0 (transparent).
-        boolean overlayEnabled = AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int resolvedOverlayColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int resolvedAccentColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int resolvedSurfaceColor = ColorResolver.resolveColor(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int resolvedOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int resolvedAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int resolvedSurfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = resolvedOverlayColor;

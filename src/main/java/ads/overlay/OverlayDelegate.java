@@ -32,7 +32,7 @@ public final class OverlayDelegate extends AdOverlayStub {
     }
 
     @Override
-    public final void onConfigurationChanged(n3.a_2 configState) {
+    public final void onConfigurationChanged(com.google.android.gms.dynamic.IObjectWrapper configState) {
     }
 
     /**

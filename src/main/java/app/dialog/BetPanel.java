@@ -18,20 +18,20 @@ public class BetPanel {
     public EditText amountField;
     public CheckBox checkBox;
 
-    public TextView firstLabel;
-    public TextView secondLabel;
-    public TextView thirdLabel;
-    public TextView fourthLabel;
-    public TextView fifthLabel;
-    public TextView sixthLabel;
-    public TextView seventhLabel;
-    public TextView eighthLabel;
-    public TextView ninthLabel;
-    public TextView tenthLabel;
-    public TextView eleventhLabel;
+    public TextView commaButton;
+    public TextView reverseButton;
+    public TextView apuuButton;
+    public TextView firstButton;
+    public TextView lastButton;
+    public TextView natKhatButton;
+    public TextView breakButton;
+    public TextView patTeeButton;
+    public TextView powerButton;
+    public TextView cancelButton;
+    public TextView addButton;
 
-    public ImageView firstImage;
-    public ImageView secondImage;
+    public ImageView guideButton;
+    public ImageView clearButton;
 
     public BetPanel(Context context) {
         this.context = context;

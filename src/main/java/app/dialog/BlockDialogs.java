@@ -23,6 +23,7 @@ public class BlockDialogs {
     }
 
     public interface BlockAddCallback {
+        void onUpdate(String user, String number, String note, String price, int paid);
     }
 
     public interface BlockConfirmCallback {
@@ -54,7 +55,7 @@ public class BlockDialogs {
         // The number 3 is a mode code that DismissClickListener uses to pick its behaviour.
         cancel.setOnClickListener(new DismissClickListener(myDialog, 3));
 
-        add.setOnClickListener(new BlockAddClickListener(this, edtBlockNumber, blockSaveCallback, isEdit, myDialog));
+        add.setOnClickListener(new ConfirmClickListener(this, edtBlockNumber, blockSaveCallback, isEdit, myDialog));
 
         // A transparent window background lets the inflated layout draw its own shape and corners.
         myDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

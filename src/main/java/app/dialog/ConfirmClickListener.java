@@ -14,11 +14,11 @@ import java.util.Objects;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final BlockDialogs owner;
     public final EditText editText;
-    public final block.BlockSaveCallback callback;
+    public final app.callback.BlockSaveCallback callback;
     public final AlertDialog dialog;
     public final boolean isRevert;
 
-    public ConfirmClickListener(BlockDialogs blockDialogs, EditText editText, block.BlockSaveCallback blockSave, boolean isRevert, AlertDialog alertDialog) {
+    public ConfirmClickListener(BlockDialogs blockDialogs, EditText editText, app.callback.BlockSaveCallback blockSave, boolean isRevert, AlertDialog alertDialog) {
         this.owner = blockDialogs;
         this.editText = editText;
         this.callback = blockSave;
@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlockDialogs this_blockDialogs = this.owner;
         EditText editText = this.editText;
-        block.BlockSaveCallback blockSave = this.callback;
+        app.callback.BlockSaveCallback blockSave = this.callback;
         boolean isRevert = this.isRevert;
         AlertDialog alertDialog = this.dialog;
         Objects.requireNonNull(this_blockDialogs);

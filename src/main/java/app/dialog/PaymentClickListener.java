@@ -18,10 +18,10 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int switching_field;
     public final RadioGroup radioGroup;
-    public final block.BlockPresenter presenter;
+    public final app.twod.ListEditCallback presenter;
     public final BlockDialogs owner;
 
-    public PaymentClickListener(BlockDialogs blockDialogs, RadioGroup radioGroup, EditText editText, block.BlockPresenter blocks_Presenter, AlertDialog alertDialog, int switching_field) {
+    public PaymentClickListener(BlockDialogs blockDialogs, RadioGroup radioGroup, EditText editText, app.twod.ListEditCallback blocks_Presenter, AlertDialog alertDialog, int switching_field) {
         this.switching_field = switching_field;
         this.owner = blockDialogs;
         this.radioGroup = radioGroup;
@@ -37,7 +37,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 BlockDialogs this_blockDialogs = this.owner;
                 RadioGroup radioGroup = this.radioGroup;
                 EditText editText = this.editText;
-                block.BlockPresenter blocks_Presenter = this.presenter;
+                app.twod.ListEditCallback blocks_Presenter = this.presenter;
                 AlertDialog alertDialog = this.dialog;
                 Objects.requireNonNull(this_blockDialogs);
                 // radio2 selects the evening session and anything else selects morning. The value
@@ -60,7 +60,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 BlockDialogs this_blockDialogs2 = this.owner;
                 RadioGroup radioGroup2 = this.radioGroup;
                 EditText editText2 = this.editText;
-                block.BlockPresenter blocks_Presenter2 = this.presenter;
+                app.twod.ListEditCallback blocks_Presenter2 = this.presenter;
                 AlertDialog alertDialog2 = this.dialog;
                 Objects.requireNonNull(this_blockDialogs2);
                 String title = radioGroup2.getCheckedRadioButtonId() == R.id.radio2 ? "ညနေပိုင်း" : "မနက်ပိုင်း";

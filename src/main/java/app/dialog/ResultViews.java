@@ -16,12 +16,12 @@ public class ResultViews {
      */
     public Context context;
 
-    public ConstraintLayout dialogContainer;
-    public TextView headerTitle;
-    public TextView firstLabel;
-    public TextView secondLabel;
-    public TextView thirdLabel;
-    public TextView fourthLabel;
+    public ConstraintLayout layout;
+    public TextView titleView;
+    public TextView addButton;
+    public TextView cancelButton;
+    public TextView infoView;
+    public TextView countView;
     public EditText inputField;
 
     public ResultViews(Context context) {

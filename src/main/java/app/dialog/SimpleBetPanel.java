@@ -18,20 +18,20 @@ public class SimpleBetPanel {
     public EditText amountField;
     public CheckBox checkBox;
 
-    public TextView firstLabel;
-    public TextView secondLabel;
-    public TextView thirdLabel;
-    public TextView fourthLabel;
-    public TextView fifthLabel;
-    public TextView sixthLabel;
-    public TextView seventhLabel;
-    public TextView eighthLabel;
-    public TextView ninthLabel;
-    public TextView tenthLabel;
-    public TextView eleventhLabel;
+    public TextView commaBtn;
+    public TextView rBtn;
+    public TextView apuuBtn;
+    public TextView firstBtn;
+    public TextView lastBtn;
+    public TextView natKhatBtn;
+    public TextView breakBtn;
+    public TextView patTeeBtn;
+    public TextView powerBtn;
+    public TextView cancelBtn;
+    public TextView addBtn;
 
-    public ImageView firstImage;
-    public ImageView secondImage;
+    public ImageView guideBtn;
+    public ImageView clearBtn;
 
     public SimpleBetPanel(Context context) {
         this.context = context;

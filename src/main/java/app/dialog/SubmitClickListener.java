@@ -80,7 +80,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     } else if (arrayList.contains(number)) {
                         this_blockDialogs.showAlertDialog();
                     } else {
-                        ((DetailUpdater) callback).onUpdate(name, number, "", label, is_reserved);
+                        ((DetailActionCallback) callback).onUpdate(name, number, "", label, is_reserved);
                     }
                 } catch (Exception e) {
                     Toast.makeText(this_blockDialogs.context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     } else if (arrayList2.contains(number2)) {
                         this_threeDialogs.showAlertDialog();
                     } else {
-                        ((DetailActionCallback) addCallback).updateDetail("", name2, number2, label2, is_reserved2);
+                        ((DetailUpdater) addCallback).updateDetail("", name2, number2, label2, is_reserved2);
                     }
                 } catch (Exception e2) {
                     Toast.makeText(this_threeDialogs.context, e2.getMessage(), Toast.LENGTH_SHORT).show();

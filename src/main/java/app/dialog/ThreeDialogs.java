@@ -34,13 +34,14 @@ public class ThreeDialogs {
     }
 
     /**
-     * This interface has no methods; ThreeEntryConfirmListener casts it to WinnerSaveAction before
-     * calling it.
+     * Receives the winning number, percent and pay once ThreeEntryConfirmListener's checks pass.
      */
     public interface ConfirmCallback {
+        void onConfirm(String number, String percent, String pay);
     }
 
     public interface AddCallback {
+        void updateDetail(String label, String user, String number, String price, int paid);
     }
 
     /**

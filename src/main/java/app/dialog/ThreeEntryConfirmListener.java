@@ -54,7 +54,7 @@ public final class ThreeEntryConfirmListener implements View.OnClickListener {
                     // The first box must hold exactly three characters, for example "123"; the
                     // other two boxes need only be non-empty.
                     if (one.length() == 3) {
-                        ((WinnerSaveAction) callback).action(one, two, three);
+                        ((WinnerSaveAction) callback).onConfirm(one, two, three);
                         myDialog.dismiss();
 
                     } else {
@@ -87,7 +87,7 @@ public final class ThreeEntryConfirmListener implements View.OnClickListener {
 
                 if (!three.isEmpty() & isTwoOk) {
                     if (one.length() == 3) {
-                        ((WinnerSaveAction) callback).action(one, two, three);
+                        ((WinnerSaveAction) callback).onConfirm(one, two, three);
                         myDialog.dismiss();
 
                     } else {

@@ -5,56 +5,56 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import binder.ObjectWrapperWriter;
-import binder.RemoteProxyBase;
+import ipc.binder.BinderProxy;
 import remote.RemoteObjectHelper;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class DynamiteLoaderClient extends RemoteProxyBase {
+public final class DynamiteLoaderClient extends BinderProxy {
   /**
    * Writes wrapper, name and number in this order for transaction 2; the remote side reads the
    * same order.
    */
-  public final ObjectWrapper loadModule(ObjectWrapper wrapper, String name, int number) throws RemoteException {
-    Parcel _parcel = obtainParcel();
+  public final IObjectWrapper loadModule(IObjectWrapper wrapper, String name, int number) throws RemoteException {
+    Parcel _parcel = obtainRequestParcel();
     ObjectWrapperWriter.write(_parcel, wrapper);
     _parcel.writeString(name);
     _parcel.writeInt(number);
-    return RemoteObjectHelper.unwrap(transact(2, _parcel));
+    return RemoteObjectHelper.unwrap(transactAndRead(2, _parcel));
   }
 
   /**
    * Transaction 7; the boolean is sent as an int, 1 or 0, then the long.
    */
-  public final ObjectWrapper loadModuleWithCache(ObjectWrapper wrapper, String name, boolean flag, long longValue) throws RemoteException {
-    Parcel _parcel = obtainParcel();
+  public final IObjectWrapper loadModuleWithCache(IObjectWrapper wrapper, String name, boolean flag, long longValue) throws RemoteException {
+    Parcel _parcel = obtainRequestParcel();
     ObjectWrapperWriter.write(_parcel, wrapper);
     _parcel.writeString(name);
     _parcel.writeInt(flag ? 1 : 0);
     _parcel.writeLong(longValue);
-    return RemoteObjectHelper.unwrap(transact(7, _parcel));
+    return RemoteObjectHelper.unwrap(transactAndRead(7, _parcel));
   }
 
   /**
    * Transaction 8 adds a second wrapper after the number; the order must match the remote reader.
    */
-  public final ObjectWrapper loadModuleWithRemote(ObjectWrapper wrapper, String name, int number, ObjectWrapper extra) throws RemoteException {
-    Parcel _parcel = obtainParcel();
+  public final IObjectWrapper loadModuleWithRemote(IObjectWrapper wrapper, String name, int number, IObjectWrapper extra) throws RemoteException {
+    Parcel _parcel = obtainRequestParcel();
     ObjectWrapperWriter.write(_parcel, wrapper);
     _parcel.writeString(name);
     _parcel.writeInt(number);
     ObjectWrapperWriter.write(_parcel, extra);
-    return RemoteObjectHelper.unwrap(transact(8, _parcel));
+    return RemoteObjectHelper.unwrap(transactAndRead(8, _parcel));
   }
 
   /**
    * Transaction 4, with the same arguments as transaction 2 but a different code.
    */
-  public final ObjectWrapper getModuleVersion(ObjectWrapper wrapper, String name, int number) throws RemoteException {
-    Parcel _parcel = obtainParcel();
+  public final IObjectWrapper getModuleVersion(IObjectWrapper wrapper, String name, int number) throws RemoteException {
+    Parcel _parcel = obtainRequestParcel();
     ObjectWrapperWriter.write(_parcel, wrapper);
     _parcel.writeString(name);
     _parcel.writeInt(number);
-    return RemoteObjectHelper.unwrap(transact(4, _parcel));
+    return RemoteObjectHelper.unwrap(transactAndRead(4, _parcel));
   }
 
 

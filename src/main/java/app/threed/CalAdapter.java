@@ -1,5 +1,6 @@
 package app.threed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.elberio.pos.twothreed.R;
 
 import java.util.ArrayList;
 
-import app.format.MyanmarFormat;
+import util.FormatUtils;
 
 /**
  * Binds one summary row per entry in items; the list is held by reference, so changes made by the
@@ -25,7 +26,7 @@ public class CalAdapter extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = com.google.android.material.datepicker.e_2.a(parent, R.layout.three_cal_holder, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.three_cal_holder, parent, false);
         return new CalAdapter.CalViewHolder(listItem);
     }
 
@@ -33,13 +34,13 @@ public class CalAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CalViewHolder calViewHolder = (CalViewHolder) holder;
         calViewHolder.label.setText(items.get(position).number);
-        calViewHolder.count.setText(items.get(position).user);
+        calViewHolder.count.setText(items.get(position).name);
         // Both amounts are formatted for the "my"/"MM" locale, and any "K" in the result is
         // swapped for the Burmese currency word.
-        calViewHolder.amountText.setText(MyanmarFormat.forLocale("my", "MM").format(items.get(position).htoeAmount).replace("K","ကျပ်"));
-        calViewHolder.totalText.setText(MyanmarFormat.forLocale("my", "MM").format(items.get(position).yawAmount).replace("K","ကျပ်"));
-        // isDae picks between the two status labels; false always shows the second label.
-        if(items.get(position).isDae)
+        calViewHolder.amountText.setText(FormatUtils.currencyFormat("my", "MM").format(items.get(position).amount).replace("K","ကျပ်"));
+        calViewHolder.totalText.setText(FormatUtils.currencyFormat("my", "MM").format(items.get(position).prize).replace("K","ကျပ်"));
+        // lucky picks between the two status labels; false always shows the second label.
+        if(items.get(position).lucky)
             calViewHolder.statusText.setText("ဒဲ့");
         else
             calViewHolder.statusText.setText("တွတ်");

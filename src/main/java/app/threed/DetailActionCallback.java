@@ -8,7 +8,7 @@ import app.dialog.BlockDialogs.BlockAddCallback;
 import app.dialog.BlockDialogs.BlockConfirmCallback;
 
 import database.DatabaseHelper;
-import text.MessageFormatter;
+import app.text.MessageFormatter;
 
 /**
  * Writes an edit or delete to the database first, then mirrors it into the adapter's list only
@@ -63,7 +63,7 @@ public final class DetailActionCallback
         values.put("user", user);
 
         // adapter.loader is set during binding, so a row must have been bound before this runs.
-        boolean updated = ((DatabaseHelper) adapter.loader.helper).updateData(
+        boolean updated = ((DatabaseHelper) adapter.loader.helper).updateById(
                 "twod_list_details",
                 values,
                 itemId
@@ -75,7 +75,7 @@ public final class DetailActionCallback
             // Update UI
             adapter.detailItems.get(position).number = number;
             adapter.detailItems.get(position).user = user;
-            adapter.detailItems.get(position).paid = paid;
+            adapter.detailItems.get(position).isPaid = paid;
             // Throws NumberFormatException on non-numeric or empty price text. The database row is
             // already updated at that point, so the list and the database then differ.
             adapter.detailItems.get(position).price =
@@ -100,7 +100,7 @@ public final class DetailActionCallback
 
     @Override
     public void onConfirm() {
-        boolean deleted = ((DatabaseHelper) adapter.loader.helper).deleteData(
+        boolean deleted = ((DatabaseHelper) adapter.loader.helper).deleteById(
                 "twod_list_details",
                 itemId
         );

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 
 import app.dialog.CancelClickListener;
 import app.dialog.DismissClickListener;
@@ -31,7 +31,7 @@ public final class DetailActionListener implements View.OnClickListener {
 
     public final int position;
 
-    public final d0_2 db;
+    public final ListDatabase db;
 
     public final String adapterKey;
 
@@ -39,7 +39,7 @@ public final class DetailActionListener implements View.OnClickListener {
      * contextType becomes mode: DetailAdapter passes 0 for the edit icon and 1 for the delete
      * icon.
      */
-    public DetailActionListener(DetailAdapter adapter, DetailAdapter.DetailViewHolder holder, int position, d0_2 db, String adapterKey, int contextType) {
+    public DetailActionListener(DetailAdapter adapter, DetailAdapter.DetailViewHolder holder, int position, ListDatabase db, String adapterKey, int contextType) {
         this.mode = contextType;
         this.adapter = adapter;
         this.holder = holder;

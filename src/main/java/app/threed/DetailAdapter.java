@@ -1,11 +1,12 @@
 package app.threed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elberio.pos.twothreed.Model.DetailItems;
@@ -22,7 +23,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = com.google.android.material.datepicker.e_2.a(parent, R.layout.details_viewholder, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.details_viewholder, parent, false);
         return new DetailViewHolder(listItem);
     }
 
@@ -32,9 +33,9 @@ public class DetailAdapter extends RecyclerView.Adapter {
         detailViewHolder.numberText.setText(this.items.get(position).number);
         detailViewHolder.priceText.setText(String.valueOf(this.items.get(position).price));
         detailViewHolder.userText.setText(this.items.get(position).user);
-        // A new d0_2 handle is made on each bind and shared by the edit and delete listeners of
+        // A new ListDatabase handle is made on each bind and shared by the edit and delete listeners of
         // that row.
-        d0_2 db = new d0_2(detailViewHolder.itemView.getContext(), 7);
+        ListDatabase db = new ListDatabase<>(detailViewHolder.itemView.getContext());
         // The database id is stored as a string because the update and delete calls take the key
         // as a string.
         String adapterKey = String.valueOf(this.items.get(position).id);

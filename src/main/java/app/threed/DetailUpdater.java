@@ -3,9 +3,9 @@ package app.threed;
 import android.content.ContentValues;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.dialog.BlockDialogs;
 import app.dialog.ThreeDialogs;
 
@@ -22,11 +22,11 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
 
     public final DetailAdapter.DetailViewHolder holder;
 
-    public final d0_2 db;
+    public final ListDatabase db;
 
     public final String adapterKey;
 
-    public DetailUpdater(DetailAdapter adapter, d0_2 db, String adapterKey, int position, DetailAdapter.DetailViewHolder holder) {
+    public DetailUpdater(DetailAdapter adapter, ListDatabase db, String adapterKey, int position, DetailAdapter.DetailViewHolder holder) {
         this.adapter = adapter;
         this.db = db;
         this.adapterKey = adapterKey;
@@ -38,7 +38,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
      * Same fields as the other constructor, with holder and position taking swapped places in the
      * argument list.
      */
-    public DetailUpdater(DetailAdapter adapter, d0_2 db, String adapterKey, DetailAdapter.DetailViewHolder holder, int position) {
+    public DetailUpdater(DetailAdapter adapter, ListDatabase db, String adapterKey, DetailAdapter.DetailViewHolder holder, int position) {
         this.adapter = adapter;
         this.db = db;
         this.adapterKey = adapterKey;
@@ -51,9 +51,9 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
         DetailAdapter adapter = this.adapter;
         int position = this.position;
         DetailAdapter.DetailViewHolder viewHolder = this.holder;
-        d0_2 db = this.db;
+        ListDatabase db = this.db;
         String adapterKey = this.adapterKey;
-        DatabaseHelper databaseHelper = (DatabaseHelper) db.n;
+        DatabaseHelper databaseHelper = (DatabaseHelper) db.helper;
         // adapterKey is the row's id as a string, taken when the row was bound.
         Boolean isDeleted = databaseHelper.deleteById("threed_list_details", adapterKey);
         if (isDeleted) {
@@ -61,9 +61,9 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
             // The list entry is removed only after the database delete succeeds, so a failed
             // delete leaves the list unchanged.
             adapter.items.remove(position);
-            adapter.a.d(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
             // Rows after the removed one shift up by one, so their positions are refreshed too.
-            adapter.a.c(position, adapter.items.size());
+            adapter.notifyItemRangeChanged(position, adapter.items.size());
             return;
         }
         ToastHelper.show(viewHolder.itemView, "Failed!", 0);
@@ -73,7 +73,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
     public void updateDetail(String label, String songName, String textValue, String textValue2, int isPaidStatus) {
         DetailUpdater updater = this;
         DetailAdapter adapter = updater.adapter;
-        d0_2 db = updater.db;
+        ListDatabase db = updater.db;
         String adapterKey = updater.adapterKey;
         int position = updater.position;
         DetailAdapter.DetailViewHolder viewHolder = updater.holder;
@@ -84,7 +84,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
         newValues.put("user", songName);
         // The database row is written before the in-memory item changes; on failure the shown row
         // keeps its old values.
-        boolean updated = ((DatabaseHelper) db.n).updateById("threed_list_details", newValues, adapterKey);
+        boolean updated = ((DatabaseHelper) db.helper).updateById("threed_list_details", newValues, adapterKey);
         if (updated) {
             adapter.items.get(position).number = textValue;
             adapter.items.get(position).user = songName;
@@ -92,7 +92,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
             // textValue2 is parsed as an int here; a non-numeric price would throw after the
             // database was already updated.
             adapter.items.get(position).price = Integer.parseInt(textValue2);
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
             Toast.makeText(viewHolder.itemView.getContext(), MessageFormatter.format(textValue, " ကိုပြင်ဆင်ပြီးပါ"), 0).show();
             return;
         }

@@ -56,7 +56,7 @@ public final class EditDeleteClickListener implements View.OnClickListener {
                 String user = adapter.detailItems.get(position).user;
                 String number = adapter.detailItems.get(position).number;
                 String price = String.valueOf(adapter.detailItems.get(position).price);
-                int paid = adapter.detailItems.get(position).paid;
+                int paid = adapter.detailItems.get(position).isPaid;
                 // Uses the update constructor (position before holder); the delete branch below
                 // uses the other argument order.
                 DetailActionCallback callback = new DetailActionCallback(adapter, itemId, position, holder);
@@ -81,7 +81,7 @@ public final class EditDeleteClickListener implements View.OnClickListener {
                 }
                 addText.setText("ပြင်ဆင်ရန်");
                 addText.setOnClickListener(new SubmitClickListener(dialogs, group, personEdit, numberEdit, priceEdit, users, callback, dialog));
-                cancelText.setOnClickListener(new CancelClickListener(dialog, 2));
+                cancelText.setOnClickListener(new DismissClickListener(dialog, 2));
                 // Clears the window background so the custom layout's own shape shows; the window
                 // exists only after create().
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -105,8 +105,8 @@ public final class EditDeleteClickListener implements View.OnClickListener {
                 TextView cancelText = view.findViewById(R.id.alertCancel);
                 titleText.setText(number);
                 // Deleting happens through the callback only after the user confirms.
-                deleteText.setOnClickListener(new DismissClickListener(callback, dialog));
-                cancelText.setOnClickListener(new CancelClickListener(dialog, 1));
+                deleteText.setOnClickListener(new CancelClickListener(callback, dialog));
+                cancelText.setOnClickListener(new DismissClickListener(dialog, 1));
                 dialog.setView(view);
                 dialog.show();
                 break;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 
 import app.dialog.CancelClickListener;
 import app.dialog.DismissClickListener;
@@ -25,9 +25,9 @@ public final class ListActionListener implements View.OnClickListener {
 
     public final int position;
 
-    public final d0_2 db;
+    public final ListDatabase db;
 
-    public ListActionListener(ListAdapter adapter, ListAdapter.ListViewHolder listViewHolder, int listPos, d0_2 db, int contextType) {
+    public ListActionListener(ListAdapter adapter, ListAdapter.ListViewHolder listViewHolder, int listPos, ListDatabase db, int contextType) {
         this.mode = contextType;
         this.adapter = adapter;
         this.holder = listViewHolder;

@@ -2,12 +2,13 @@ package app.threed;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elberio.pos.twothreed.Activity.ThreeActivity;
@@ -33,9 +34,9 @@ public class ListAdapter extends RecyclerView.Adapter {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            // k() gives the holder's current position at click time, not the position it was bound
+            // getAdapterPosition() gives the holder's current position at click time, not the position it was bound
             // with.
-            int position = k();
+            int position = getAdapterPosition();
             ListItems currentRow = items.get(position);
 
             Intent intent = new Intent(itemView.getContext(), ThreeActivity.class);
@@ -59,7 +60,7 @@ public class ListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = com.google.android.material.datepicker.e_2.a(parent, R.layout.three_list_holder, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.three_list_holder, parent, false);
         return new ListViewHolder(listItem);
     }
 
@@ -75,15 +76,15 @@ public class ListAdapter extends RecyclerView.Adapter {
         listViewHolder.nameText.setText(items.get(position).title);
         listViewHolder.dateText.setText(date);
         // A status of 0 shows the open label; any other value shows the checked label in green.
-        if (items.get(position).status == 0)
+        if (items.get(position).state == 0)
             listViewHolder.stateText.setText("ဖွင့်ထားသည်");
         else {
             listViewHolder.stateText.setText("စစ်ဆေးပြီး");
             listViewHolder.stateText.setTextColor(Color.parseColor("#00C853"));
         }
 
-        // One d0_2 handle per bind, shared by both icon listeners of this row.
-        d0_2 db = new d0_2(listViewHolder.itemView.getContext(), 7);
+        // One ListDatabase handle per bind, shared by both icon listeners of this row.
+        ListDatabase db = new ListDatabase<>(listViewHolder.itemView.getContext());
 
         // Mode 0 is delete and 1 is edit, matching ListActionListener.onClick.
         listViewHolder.deleteButton.setOnClickListener(new ListActionListener(this, listViewHolder, position, db, 0));

@@ -52,14 +52,14 @@ public class ListAdapter2 extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListViewHolder viewHolder = (ListViewHolder) holder;
 
-        long milliseconds = items.get(position).date;
+        long milliseconds = items.get(position).createdAt;
          // Shows only the day of month from the stored epoch milliseconds, in the device time
          // zone.
          @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("dd");
         String result = formatter.format(new java.util.Date(milliseconds));
 
         viewHolder.dayText.setText(result);
-        viewHolder.titleText.setText(items.get(position).name);
+        viewHolder.titleText.setText(items.get(position).title);
 
         int state = items.get(position).state;
         // Any state other than 0 counts as checked.
@@ -111,13 +111,13 @@ public class ListAdapter2 extends RecyclerView.Adapter{
         @Override
         public void onClick(View v) {
             // Reads the holder's current position at click time rather than a bind-time copy.
-            int position=this.k();
+            int position=this.getAdapterPosition();
 
             final ListItems listItems=items.get(position);
 
             Intent intent=new Intent(itemView.getContext(), TwoDActivity.class);
 
-            intent.putExtra("name",listItems.name);
+            intent.putExtra("name",listItems.title);
             // The id is sent as a String extra, so the receiver must read it as a string.
             intent.putExtra("id",String.valueOf(listItems.id));
 

@@ -61,7 +61,7 @@ public final class ListItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: { // DELETE
                 Context context = holder.itemView.getContext();
-                String name = adapter.items.get(position).name;
+                String name = adapter.items.get(position).title;
                 ListDeleteCallback callback = new ListDeleteCallback(adapter, position, holder);
 
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -70,8 +70,8 @@ public final class ListItemClickListener implements View.OnClickListener {
                 TextView deleteText = view.findViewById(R.id.alertDelete);
                 TextView cancelText = view.findViewById(R.id.alertCancel);
                 titleText.setText(name);
-                deleteText.setOnClickListener(new DismissClickListener(callback, dialog));
-                cancelText.setOnClickListener(new CancelClickListener(dialog, 1));
+                deleteText.setOnClickListener(new CancelClickListener(callback, dialog));
+                cancelText.setOnClickListener(new DismissClickListener(dialog, 1));
                 dialog.setView(view);
                 dialog.show();
                 break;
@@ -85,8 +85,8 @@ public final class ListItemClickListener implements View.OnClickListener {
                         : adapter.items.get(position).time.equals("ညနေပိုင်း")
                         ? R.id.radio2 : 0;
                 BlockDialogs dialogs = new BlockDialogs(holder.itemView.getContext());
-                String name = adapter.items.get(position).name;
-                ListEditCallback callback = new ListEditCallback(adapter, listId, holder, position);
+                String name = adapter.items.get(position).title;
+                ListUpdater callback = new ListUpdater(adapter, listId, holder, position);
 
                 AlertDialog dialog = new AlertDialog.Builder(dialogs.context).create();
                 View view = LayoutInflater.from(dialogs.context).inflate(R.layout.two_digit_holder, null, false);
@@ -99,7 +99,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 cancelButton.setText("မလုပ်တော့ပါ");
                 addButton.setText("ပြင်ဆင်မည်");
                 nameEdit.setText(name);
-                cancelButton.setOnClickListener(new CancelClickListener(dialog, 4));
+                cancelButton.setOnClickListener(new DismissClickListener(dialog, 4));
                 // The final 0 is passed through to PaymentClickListener unchanged.
                 addButton.setOnClickListener(new PaymentClickListener(dialogs, group, nameEdit, callback, dialog, 0));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -2,16 +2,16 @@ package app.threed;
 
 import android.content.ContentValues;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.dialog.BlockDialogs;
 import app.dialog.ThreeDialogs;
 
 import app.twod.ListEditCallback;
 
 /**
- * Serves two adapters: the d0_2 constructor is for ListAdapter (3D lists), the String constructor
+ * Serves two adapters: the ListDatabase constructor is for ListAdapter (3D lists), the String constructor
  * for ListAdapter2 (2D lists). Each callback casts the Object fields to the matching types, so a
  * ListUpdater must only get the callbacks of the constructor that built it.
  */
@@ -24,7 +24,7 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
     /**
      * v is not stored; the same object serves delete and title edit.
      */
-    public ListUpdater(ListAdapter listAdapter, d0_2 db, int position, ListAdapter.ListViewHolder listViewHolder, int v) {
+    public ListUpdater(ListAdapter listAdapter, ListDatabase db, int position, ListAdapter.ListViewHolder listViewHolder, int v) {
         this.adapter = listAdapter;
         this.helper = db;
         this.position = position;
@@ -41,44 +41,44 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
     @Override // app.dialog.BlockDialogs.BlockConfirmCallback
     public void onConfirm() {
         ListAdapter listAdapter = (ListAdapter) this.adapter;
-        d0_2 db = (d0_2) this.helper;
+        ListDatabase db = (ListDatabase) this.helper;
         int position = this.position;
         ListAdapter.ListViewHolder listViewHolder = (ListAdapter.ListViewHolder) this.holder;
         // The list row is deleted first, then its details, winner rows and block rows by list id;
         // the child deletes run even if the list row was not found.
-        Boolean valueOf = ((DatabaseHelper) db.n).deleteById("threed_lists", String.valueOf(listAdapter.items.get(position).id));
-        ((DatabaseHelper) db.n).deleteByListId("threed_list_details", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
-        ((DatabaseHelper) db.n).deleteByListId("threed_winner_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
-        ((DatabaseHelper) db.n).deleteByListId("block_threed_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
+        Boolean valueOf = ((DatabaseHelper) db.helper).deleteById("threed_lists", String.valueOf(listAdapter.items.get(position).id));
+        ((DatabaseHelper) db.helper).deleteByListId("threed_list_details", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
+        ((DatabaseHelper) db.helper).deleteByListId("threed_winner_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
+        ((DatabaseHelper) db.helper).deleteByListId("block_threed_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
         // Only the list row's result decides the message and whether the adapter entry is removed.
         if (valueOf.booleanValue()) {
             ToastHelper.show(listViewHolder.itemView, "ဖျက်ပြီးပါပြီ", 0);
             listAdapter.items.remove(position);
-            listAdapter.a.d(position, 1);
+            listAdapter.notifyItemRangeRemoved(position, 1);
             // Following rows move up one place, so their bound positions are refreshed.
-            listAdapter.a.c(position, listAdapter.items.size());
+            listAdapter.notifyItemRangeChanged(position, listAdapter.items.size());
         } else {
             ToastHelper.show(listViewHolder.itemView, "ဒေတာမရှိပါ။", 0);
         }
     }
 
     @Override // app.twod.ListEditCallback
-    public void onListEdited(String title, String time) {
+    public void submit(String title, String time) {
         ListAdapter2 adapter = (ListAdapter2) this.adapter;
         int position = this.position;
         ListAdapter2.ListViewHolder listViewHolder = (ListAdapter2.ListViewHolder) this.holder;
-        // For ListAdapter2, helper holds the row key string rather than a d0_2.
+        // For ListAdapter2, helper holds the row key string rather than a ListDatabase.
         String adapterKey = (String) this.helper;
         ContentValues newValues = new ContentValues();
         newValues.put("title", title);
         newValues.put("time", time);
         // The update goes to twod_lists through the adapter's own loader, not through helper.
-        boolean updated = ((DatabaseHelper) adapter.loader.n).updateById("twod_lists", newValues, adapterKey);
+        boolean updated = ((DatabaseHelper) adapter.loader.helper).updateById("twod_lists", newValues, adapterKey);
         if (updated) {
             ToastHelper.show(listViewHolder.itemView, "ပြင်ဆင်မှုအောင်မြင်ပါသည်။", 0);
             adapter.items.get(position).title = title;
             adapter.items.get(position).time = time;
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
             return;
         }
         ToastHelper.show(listViewHolder.itemView, "မအောင်မြင်ပါ။", 0);
@@ -87,18 +87,18 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
     @Override // app.dialog.ThreeDialogs.TitleCallback
     public void onTitleSelected(String initialName) {
         ListAdapter adapter = (ListAdapter) this.adapter;
-        d0_2 db = (d0_2) this.helper;
+        ListDatabase db = (ListDatabase) this.helper;
         int position = this.position;
         ListAdapter.ListViewHolder listViewHolder = (ListAdapter.ListViewHolder) this.holder;
         ContentValues newValues = new ContentValues();
         newValues.put("title", initialName);
         // The key is read from the item at update time, using the position saved at bind time.
         String adapterKey = String.valueOf(adapter.items.get(position).id);
-        boolean updated = ((DatabaseHelper) db.n).updateById("threed_lists", newValues, adapterKey);
+        boolean updated = ((DatabaseHelper) db.helper).updateById("threed_lists", newValues, adapterKey);
         if (updated) {
             ToastHelper.show(listViewHolder.itemView, "ပြင်ဆင်မှုအောင်မြင်ပါသည်။", 0);
             adapter.items.get(position).title = initialName;
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
             return;
         }
         ToastHelper.show(listViewHolder.itemView, "မအောင်မြင်ပါ။", 0);

@@ -1,8 +1,8 @@
 package app.threed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Pager pages come from the parallel fragments and titles lists, which callers fill in matching
  * order.
  */
-public class TabPagerAdapter extends g0_2 {
-    public final ArrayList<n_2> fragments = new ArrayList<>();
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public final ArrayList<String> titles = new ArrayList<>();
 
@@ -25,5 +25,15 @@ public class TabPagerAdapter extends g0_2 {
     public int getCount() {
         // The page count follows fragments only.
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 }

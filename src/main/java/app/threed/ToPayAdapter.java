@@ -15,7 +15,7 @@ import com.elberio.pos.twothreed.R;
 
 import java.util.ArrayList;
 
-import util.NumberFormats;
+import util.FormatUtils;
 
 /**
  * Lists payout rows from a caller-owned list; the adapter keeps the reference, so edits to the
@@ -55,20 +55,20 @@ public class ToPayAdapter extends RecyclerView.Adapter {
         int tuCalculation=preferences.getInt("tutZ",10);
 
         toPayViewHolder.payNoText.setText(calItems.get(position).number);
-        toPayViewHolder.payUserText.setText(calItems.get(position).user);
+        toPayViewHolder.payUserText.setText(calItems.get(position).name);
 
         // The formatter's "K" symbol is swapped for the Myanmar kyat word; any other "K" in the
         // string is replaced as well.
-        toPayViewHolder.amountText.setText(NumberFormats.forLocale("my","MM").format(calItems.get(position).amount).replace("K","ကျပ်"));
+        toPayViewHolder.amountText.setText(FormatUtils.currencyFormat("my","MM").format(calItems.get(position).amount).replace("K","ကျပ်"));
 
         // A stored pay amount wins over the computed one, so a zero stored value still shows as
         // zero.
-        if(calItems.get(position).hasPayAmount){
-            toPayViewHolder.paidAmountText.setText(NumberFormats.forLocale("my","MM").format(calItems.get(position).payAmount).replace("K","ကျပ်"));
+        if(calItems.get(position).paid){
+            toPayViewHolder.paidAmountText.setText(FormatUtils.currencyFormat("my","MM").format(calItems.get(position).payAmount).replace("K","ကျပ်"));
         }else {
             // Worked case: amount 500 with multiplier 10 shows 5000. The product is an int and can
             // overflow for large amounts.
-            toPayViewHolder.paidAmountText.setText(NumberFormats.forLocale("my","MM").format(calItems.get(position).amount*tuCalculation).replace("K","ကျပ်"));
+            toPayViewHolder.paidAmountText.setText(FormatUtils.currencyFormat("my","MM").format(calItems.get(position).amount*tuCalculation).replace("K","ကျပ်"));
         }
 
         // The listener keeps the bind-time position, so it goes stale if rows move without a

@@ -2,6 +2,7 @@ package app.threed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 
-import app.format.AmountFormatter;
+import util.AmountFormatter;
 
 /**
  * For each list, shows the sales total, winnings, commission and the remainder left after both.
@@ -45,7 +46,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = com.google.android.material.datepicker.e_2.a(viewGroup, R.layout.total_holder, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.total_holder, viewGroup, false);
         return new TotalViewHolder(view);
     }
 
@@ -59,7 +60,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
         // Each bind makes a new DatabaseHelper and runs three sum queries, one per cursor.
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
         int listId = this.items.get(position).id;
-        Cursor comCursor = databaseHelper.queryComSum("threed_winner_lists", String.valueOf(listId));
+        Cursor comCursor = databaseHelper.getCommission("threed_winner_lists", String.valueOf(listId));
         // Sums default to 0 when a cursor is empty, so a list without winners or details shows
         // zeros.
         float winAmount = 0.0f;
@@ -70,14 +71,14 @@ public class TotalAdapter extends RecyclerView.Adapter {
             }
         }
         float totalAmount = 0.0f;
-        Cursor totalCursor = databaseHelper.queryPriceSum("threed_list_details", String.valueOf(listId));
+        Cursor totalCursor = databaseHelper.getTotalPrice("threed_list_details", String.valueOf(listId));
         if (totalCursor.getCount() > 0) {
             if (totalCursor.moveToNext()) {
                 // Price and win sums are read as ints, the commission sum as a float.
                 totalAmount = (float) totalCursor.getInt(0);
             }
         }
-        Cursor winCursor = databaseHelper.queryWinSum("threed_winner_lists", String.valueOf(listId));
+        Cursor winCursor = databaseHelper.getWinnerAmount("threed_winner_lists", String.valueOf(listId));
         if (winCursor.getCount() > 0) {
             if (winCursor.moveToNext()) {
                 winAmount = (float) winCursor.getInt(0);

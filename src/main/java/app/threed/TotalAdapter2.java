@@ -48,13 +48,13 @@ public class TotalAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TotalViewHolder viewHolder = (TotalViewHolder) holder;
 
-        long milliseconds = items.get(position).date;
+        long milliseconds = items.get(position).createdAt;
         // The "hh" pattern is a 12-hour clock with no AM/PM marker.
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm dd-MM-yyyy");
         String result = formatter.format(new java.util.Date(milliseconds));
 
 
-            viewHolder.nameText.setText(items.get(position).name);
+            viewHolder.nameText.setText(items.get(position).title);
             viewHolder.dateText.setText(result);
 
         Context context = viewHolder.itemView.getContext();

@@ -33,7 +33,7 @@ import database.DatabaseHelper;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import format.CurrencyFormat;
+import util.FormatUtils;
 
 /**
  * Entry screen for one 2D list, whose list id comes from the host activity's "id" extra; shows its
@@ -64,9 +64,9 @@ public class AddDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_add_detail, container, false);
-        dbHelper = new ListDatabase<>(k());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL,false);
+        dbHelper = new ListDatabase<>(getContext());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,false);
 
         detailList = view.findViewById(R.id.detailRV);
         blockList = view.findViewById(R.id.blockRV);
@@ -112,10 +112,10 @@ public class AddDetailFragment extends Fragment {
 
         soundPool = new SoundPool.Builder().setMaxStreams(5).setAudioAttributes(audioAttributes).build();
 
-        successSoundId = soundPool.load(k(),R.raw.success,1);
+        successSoundId = soundPool.load(getContext(),R.raw.success,1);
         // The fail sound is loaded but its id is not kept, so only the success sound can be played
         // by id.
-        soundPool.load(k(),R.raw.fail,1);
+        soundPool.load(getContext(),R.raw.fail,1);
 
         return view;
     }
@@ -125,7 +125,7 @@ public class AddDetailFragment extends Fragment {
     public final void insertDetail(String name,String money, int isPaid,String number) {
         // Only exact string matches are blocked; "07" and "7" differ.
         if (numberList.contains(number)) {
-            Toast.makeText(k(),
+            Toast.makeText(getContext(),
                     number + " \u1000\u102d\u102f\u1010\u102c\u1038\u1019\u103c\u1005\u103a\u1011\u102c\u1038\u101e\u100a\u103a\u104b",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -134,7 +134,7 @@ public class AddDetailFragment extends Fragment {
             values.put("price", money);
             values.put("is_paid",isPaid);
             values.put("user",name);
-            values.put("list_id", V().getIntent().getStringExtra("id"));
+            values.put("list_id", requireActivity().getIntent().getStringExtra("id"));
 
             ((DatabaseHelper) dbHelper.helper).insert("twod_list_details", values).booleanValue();
         }
@@ -144,7 +144,7 @@ public class AddDetailFragment extends Fragment {
 
     public final void loadBlocks() {
 
-        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("block_twod_lists", V().getIntent().getStringExtra("id"));
+        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("block_twod_lists", requireActivity().getIntent().getStringExtra("id"));
         if (cursor.getCount() > 0) {
             blockList.setVisibility(View.VISIBLE);
             blockEmptyText.setVisibility(View.GONE);
@@ -174,16 +174,16 @@ public class AddDetailFragment extends Fragment {
 
     public final void loadDetails() {
 
-        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("twod_list_details", V().getIntent().getStringExtra("id"));
+        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
         // With no rows, the previous totals and list stay on screen.
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
-            int totalAmount = dbHelper.getTotal("twod_list_details", V().getIntent().getStringExtra("id"));
-            NumberFormat currency = CurrencyFormat.forLocale("my", "MM");
+            int totalAmount = dbHelper.getTotal("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
+            NumberFormat currency = FormatUtils.currencyFormat("my", "MM");
             // The formatted "K" currency mark is replaced by the Myanmar word for kyat.
             totalMoneyText.setText(currency.format((float) totalAmount).replace("K", "ကျပ်"));
             // Count
-            Cursor countCursor = ((DatabaseHelper) dbHelper.helper).countByListId("twod_list_details", V().getIntent().getStringExtra("id"));
+            Cursor countCursor = ((DatabaseHelper) dbHelper.helper).countByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
             int count = 0;
             if (countCursor.getCount() > 0) {
                 if (countCursor.moveToNext()) {

@@ -43,7 +43,7 @@ public class AddNumberSheet extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
 
         // Inflated without a parent because the dialog itself becomes the container below.
-        View view = LayoutInflater.from(k()).inflate(R.layout.fragment_add_bottom, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_add_bottom, null, false);
 
         EditText nameInput = view.findViewById(R.id.inputName);
         numberInput = view.findViewById(R.id.inputNumber);
@@ -142,7 +142,7 @@ public class AddNumberSheet extends BottomSheetDialogFragment {
         // Move cursor to the end
         numberInput.setSelection(numberStr.length());
         // Vibrate 100ms when press key
-        Vibrator v = (Vibrator) W().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator v = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26; older devices take the plain duration call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));

@@ -130,10 +130,10 @@ public final class CheckDetailClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     CalItems calItems = it.next();
                     ContentValues values = new ContentValues();
-                    values.put("paukNumber", calItems.paukNumber);
-                    values.put("paukUser", calItems.paukUser);
-                    values.put("paukKyail", calItems.paukKyail);
-                    values.put("yawKyail", calItems.yawKyail);
+                    values.put("paukNumber", calItems.number);
+                    values.put("paukUser", calItems.name);
+                    values.put("paukKyail", calItems.amount);
+                    values.put("yawKyail", calItems.prize);
                     ((DatabaseHelper) fragment4.database.helper).insert("winner_to_pay", values).booleanValue();
                 }
                 Toast.makeText(fragment4.getContext(), "\u1010\u1004\u103a\u1015\u102d\u102f\u1037\u1019\u103e\u102f\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u101e\u100a\u103a", 0).show();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.threed.CalAdapter;
 import data.ListDatabase;
 import database.DatabaseHelper;
-import formatting.AmountFormatter;
+import util.AmountFormatter;
 
 /**
  * Shows the winner result of the list named by the activity's "id" extra: a check form when there
@@ -105,7 +105,7 @@ public class CheckDetailFragment extends Fragment {
     public final void loadCheckDetails() {
         // The count query decides the mode; the winner rows themselves are read again by the raw
         // query below.
-        boolean check = ((DatabaseHelper) database.helper).queryByList("twod_winner_lists", requireActivity().getIntent().getStringExtra("id")).getCount() > 0;
+        boolean check = ((DatabaseHelper) database.helper).getByListId("twod_winner_lists", requireActivity().getIntent().getStringExtra("id")).getCount() > 0;
         if (check) {
             calRv.setVisibility(View.VISIBLE);
             checkLayout.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class CheckDetailFragment extends Fragment {
                     int z = resultSet.getInt(4);
                     this.multiplier = z;
 
-                    Cursor yawResultSet = ((DatabaseHelper) database.helper).queryDetails("twod_list_details", query_number, requireActivity().getIntent().getStringExtra("id"));
+                    Cursor yawResultSet = ((DatabaseHelper) database.helper).queryNumber("twod_list_details", query_number, requireActivity().getIntent().getStringExtra("id"));
 
                     if (yawResultSet.getCount() > 0) {
 
@@ -167,12 +167,12 @@ public class CheckDetailFragment extends Fragment {
 
                         while (yawResultSet.moveToNext()) {
                             CalItems items = new CalItems();
-                            items.paukNumber = query_number;
+                            items.number = query_number;
                             // Column 2 is the bet amount and column 4 the bettor. The payout is
                             // amount times the multiplier, for example 100 x 80 = 8000.
-                            items.paukKyail = yawResultSet.getInt(2);
-                            items.paukUser = yawResultSet.getString(4);
-                            items.yawKyail = (yawResultSet.getInt(2) * z);
+                            items.amount = yawResultSet.getInt(2);
+                            items.name = yawResultSet.getString(4);
+                            items.prize = (yawResultSet.getInt(2) * z);
 
                             calItems.add(items);
                         }

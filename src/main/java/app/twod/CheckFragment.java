@@ -21,24 +21,24 @@ import app.threed.CalAdapter;
 import com.elberio.pos.twothreed.Model.CalItems;
 import com.elberio.pos.twothreed.R;
 
-import format.NumberFormatter;
+import util.AmountFormatter;
 
 import java.util.ArrayList;
 
 import numbers.NumberPermutations;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Shows whether a winner is recorded for the list given by the activity intent extra "id", and its
  * payout summary.
  */
-public class CheckFragment extends androidx.fragment.app.n_2 {
+public class CheckFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_STATE = 0;
     public TextView amyatAmountText;
     public TextView checkButton;
     public ConstraintLayout checkLayout;
-    public androidx.appcompat.widget.d0_2 database;
+    public data.ListDatabase database;
     public float percent;
     public int lastCount;
     public TextView paukAmountText;
@@ -60,13 +60,13 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
     public TextView notPaukText;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View calCheckView = inflater.inflate(R.layout.fragment_three_check, viewGroup, false);
-        Context context = k();
-        database = new androidx.appcompat.widget.d0_2(context, 7);
+        Context context = getContext();
+        database = new data.ListDatabase<>(context);
         // payRate is the pay multiplier for non-lucky permutations; it defaults to 10 when the
         // "tutZ" preference is unset.
-        payRate = W().getSharedPreferences("two_three_pos", 0).getInt("tutZ", 10);
+        payRate = requireContext().getSharedPreferences("two_three_pos", 0).getInt("tutZ", 10);
         calendarList = calCheckView.findViewById(R.id.calRv);
         checkLayout = calCheckView.findViewById(R.id.checkLayout);
         editLayout = calCheckView.findViewById(R.id.editLayout);
@@ -92,8 +92,8 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
         boardLayout.setVisibility(View.GONE);
         notPaukText.setVisibility(View.GONE);
         importLayout.setVisibility(View.GONE);
-        k();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         calendarList.setLayoutManager(layoutManager);
         // The listeners are attached after the first refresh; actions 0 to 3 select the behaviour
         // of CheckClickListener.
@@ -106,20 +106,20 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
     }
 
     public final void refreshWinnerList() {
-        androidx.appcompat.widget.d0_2 db = database;
-        String intentId = V().getIntent().getStringExtra("id");
+        data.ListDatabase db = database;
+        String intentId = requireActivity().getIntent().getStringExtra("id");
         // With no winner row only the check input stays visible; otherwise the result panels are
         // shown.
-        boolean hasRows = ((DatabaseHelper) db.n).findByListId("threed_winner_lists", intentId).getCount() > 0;
+        boolean hasRows = ((DatabaseHelper) db.helper).getByListId("threed_winner_lists", intentId).getCount() > 0;
         if (hasRows) {
             calendarList.setVisibility(View.VISIBLE);
             checkLayout.setVisibility(View.GONE);
             editLayout.setVisibility(View.VISIBLE);
             boardLayout.setVisibility(View.VISIBLE);
 
-            androidx.appcompat.widget.d0_2 db2 = database;
-            String inputId = V().getIntent().getStringExtra("id");
-            Cursor winners = ((DatabaseHelper) db2.n).queryByListId("threed_winner_lists", inputId);
+            data.ListDatabase db2 = database;
+            String inputId = requireActivity().getIntent().getStringExtra("id");
+            Cursor winners = ((DatabaseHelper) db2.helper).getByListId("threed_winner_lists", inputId);
             if (winners.getCount() > 0) {
                 while (winners.moveToNext()) {
                     String luckyNumber = winners.getString(1);
@@ -129,17 +129,17 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
                     float getP = percent;
                     int payZ = winners.getInt(4);
 
-                    float total = (database.h("threed_list_details", V().getIntent().getStringExtra("id")));
+                    float total = (database.getTotal("threed_list_details", requireActivity().getIntent().getStringExtra("id")));
                     float comission = getP / 100 * total;
                     int totalGet = 0;
                     int totalLeft = 0;
                     for (String number : new NumberPermutations(2).permute(luckyNumber)) {
                         if (number.equals(luckyNumber)) {
-                            totalGet = database.g(luckyNumber, V().getIntent().getStringExtra("id"));
+                            totalGet = database.getThreeNumberTotal(luckyNumber, requireActivity().getIntent().getStringExtra("id"));
                         }
 
                         if (!number.equals(luckyNumber)) {
-                            totalLeft += database.g(number, V().getIntent().getStringExtra("id"));
+                            totalLeft += database.getThreeNumberTotal(number, requireActivity().getIntent().getStringExtra("id"));
                             Log.i("number ", number);
                         }
                     }
@@ -161,7 +161,7 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
                     }
                     amyatTextView.setTextColor(color);
 
-                    NumberFormatter numberTran = new NumberFormatter(1);
+                    AmountFormatter numberTran = new AmountFormatter(1);
                     paukBoard.setText(luckyNumber);
                     paukAmountText.setText(numberTran.format(totalGet));
                     tutAmountText.setText(numberTran.format(totalLeft));
@@ -177,9 +177,9 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
                     lastCount = pay;
                     for (String number : new NumberPermutations(2).permute(finalise)) {
                         if (number.equals(finalise)) {
-                            androidx.appcompat.widget.d0_2 db3 = database;
-                            String id2 = V().getIntent().getStringExtra("id");
-                            Cursor calDataLucky = ((DatabaseHelper) db3.n).queryNumber("threed_list_details", finalise, id2);
+                            data.ListDatabase db3 = database;
+                            String id2 = requireActivity().getIntent().getStringExtra("id");
+                            Cursor calDataLucky = ((DatabaseHelper) db3.helper).queryNumber("threed_list_details", finalise, id2);
                             if (calDataLucky.getCount() > 0) {
                                 while (calDataLucky.moveToNext()) {
                                     CalItems calendarItems = new CalItems();
@@ -195,9 +195,9 @@ public class CheckFragment extends androidx.fragment.app.n_2 {
                             }
                         }
                         if (!number.equals(finalise)) {
-                            androidx.appcompat.widget.d0_2 db4 = database;
-                            String id2 = V().getIntent().getStringExtra("id");
-                            Cursor calDataLucky = ((DatabaseHelper) db4.n).queryNumber("threed_list_details", number, id2);
+                            data.ListDatabase db4 = database;
+                            String id2 = requireActivity().getIntent().getStringExtra("id");
+                            Cursor calDataLucky = ((DatabaseHelper) db4.helper).queryNumber("threed_list_details", number, id2);
                             if (calDataLucky.getCount() > 0) {
                                 while (calDataLucky.moveToNext()) {
                                     CalItems calendarItems = new CalItems();

@@ -3,7 +3,7 @@ package app.twod;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.data.ListDatabase;
+import data.ListDatabase;
 import app.dialog.BlockDialogs.BlockConfirmCallback;
 
 /**
@@ -24,7 +24,7 @@ public final class ClearListsCallback implements BlockConfirmCallback {
     public final void onConfirm() {
         switch (index) {
             case 0: {
-                ListDatabase threeDb = new ListDatabase(fragment.k());
+                ListDatabase threeDb = new ListDatabase(fragment.getContext());
                 String message = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e";
                 Context context;
                 // The main list table is cleared first. Only if that reports success are the
@@ -35,16 +35,16 @@ public final class ClearListsCallback implements BlockConfirmCallback {
                     threeDb.clearTable("threed_winner_lists");
                     threeDb.clearTable("block_threed_lists");
                     threeDb.clearTable("winner_to_pay_threed");
-                    context = fragment.k();
+                    context = fragment.getContext();
                 } else {
-                    context = fragment.k();
+                    context = fragment.getContext();
                     message = "\u1016\u103b\u1000\u103a\u101b\u1014\u103a\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u101b\u103e\u102d\u1015\u102b";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                ListDatabase twoDb = new ListDatabase(fragment.k());
+                ListDatabase twoDb = new ListDatabase(fragment.getContext());
                 String message = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e";
                 Context context;
                 // This mirrors the 3D branch with the 2D table names. Here the pay table is
@@ -54,9 +54,9 @@ public final class ClearListsCallback implements BlockConfirmCallback {
                     twoDb.clearTable("twod_winner_lists");
                     twoDb.clearTable("block_twod_lists");
                     twoDb.clearTable("winner_to_pay");
-                    context = fragment.k();
+                    context = fragment.getContext();
                 } else {
-                    context = fragment.k();
+                    context = fragment.getContext();
                     message = "\u1016\u103b\u1000\u103a\u101b\u1014\u103a\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u101b\u103e\u102d\u1015\u102b";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

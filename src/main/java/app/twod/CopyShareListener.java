@@ -31,13 +31,13 @@ public final class CopyShareListener implements View.OnClickListener {
                 // The text stays empty until loadNumbers finds at least one row, so a tap before
                 // the delayed load completes lands in the else branch.
                 if (!fragment.numbersText.toString().isEmpty()) {
-                    ClipboardManager clipboard = (ClipboardManager) fragment.W().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("text", fragment.numbersText.toString());
                     clipboard.setPrimaryClip(clip);
                 } else {
                     msg = "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a \u1019\u101b\u103e\u102d\u1015\u102b";
                 }
-                Toast.makeText(fragment.k(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), msg, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 if (!fragment.numbersText.toString().isEmpty()) {
@@ -48,7 +48,7 @@ public final class CopyShareListener implements View.OnClickListener {
                     // A null chooser title lets the system use its default heading.
                     fragment.startActivity(Intent.createChooser(sendIntent, null));
                 } else {
-                    Toast.makeText(fragment.k(),
+                    Toast.makeText(fragment.getContext(),
                             "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a \u1019\u101b\u103e\u102d\u1015\u102b",
                             Toast.LENGTH_SHORT).show();
                 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.dialog.BetPanel;
-import dialog.BetSubmitClickListener;
+import app.dialog.SubmitClickListener2;
 import app.dialog.BlockDialogs;
 import app.dialog.DismissClickListener;
 import app.dialog.KeypadClickListener;
@@ -33,16 +33,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 AddDetailFragment fragment = owner;
                 // The "id" extra is read here but the result is discarded; the sheet receives no
                 // list id from this call.
-                fragment.V().getIntent().getStringExtra("id");
+                fragment.requireActivity().getIntent().getStringExtra("id");
                 // Opens the bottom sheet used to add entries
-                new BottomAdderSheet(true).n0(fragment.j(), "Bottom Adder");
+                new AddNumberSheet(true).show(fragment.requireFragmentManager(), "Bottom Adder");
                 return;
             }
             case 1: {
                 AddDetailFragment fragment = owner;
                 // The context comes from the owning fragment, so the fragment must still be
                 // attached when the button is clicked.
-                Context ctx = fragment.k();
+                Context ctx = fragment.getContext();
                 BetPanel betPanel = new BetPanel(ctx);
                 // The callback receives the submitted fields; its int argument is not read by the
                 // constructor.
@@ -82,7 +82,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 betPanel.powerButton.setOnClickListener(new KeypadClickListener(betPanel, 10));
                 betPanel.guideButton.setOnClickListener(new KeypadClickListener(betPanel, 1));
                 betPanel.cancelButton.setOnClickListener(new DismissClickListener(dialog, 9));
-                betPanel.addButton.setOnClickListener(new BetSubmitClickListener(betPanel, callback));
+                betPanel.addButton.setOnClickListener(new SubmitClickListener2(betPanel, callback));
                 dialog.setView(layout);
                 dialog.setCanceledOnTouchOutside(false);
                 // Outside taps and back presses are ignored, so the cancel button is the only way
@@ -95,7 +95,7 @@ public final class DetailClickListener implements View.OnClickListener {
             // the current comma-separated block string.
             default:
                 AddDetailFragment fragment = owner;
-                Context ctx = fragment.k();
+                Context ctx = fragment.getContext();
                 new BlockDialogs(ctx).showAddDialog(fragment.blockNumbers, new NumberInputHandler(fragment, 1));
                 return;
         }

@@ -20,7 +20,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         // Only key-down is handled so one press does not open the dialog twice on key-up as well.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
             ProDialog proDialog = new ProDialog();
-            proDialog.n0(owner.j(), "pro");
+            proDialog.show(owner.requireFragmentManager(), "pro");
             // Returning true consumes Enter, so the field never receives a newline.
             result = true;
         }

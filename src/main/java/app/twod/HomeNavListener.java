@@ -30,33 +30,33 @@ public final class HomeNavListener implements View.OnClickListener {
         switch (index) {
             // Index 0 and any unknown index both open the bottom sheet under the tag "pro".
             case 0:
-                new ProDialog().n0(fragment.j(), "pro");
+                new ProDialog().show(fragment.requireFragmentManager(), "pro");
                 break;
             case 1:
-                fragment.startActivity(new Intent(fragment.k(), TwoToPayActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), TwoToPayActivity.class));
                 break;
             case 2:
-                fragment.startActivity(new Intent(fragment.k(), TotalActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), TotalActivity.class));
                 break;
             case 3:
-                fragment.startActivity(new Intent(fragment.k(), TwoGetActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), TwoGetActivity.class));
                 break;
             case 4:
-                fragment.startActivity(new Intent(fragment.k(), ThreeTotalActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), ThreeTotalActivity.class));
                 break;
             case 5:
-                fragment.startActivity(new Intent(fragment.k(), ThreeToPayActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), ThreeToPayActivity.class));
                 break;
             case 6:
-                fragment.startActivity(new Intent(fragment.k(), ThreeGetActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), ThreeGetActivity.class));
                 break;
             case 7:
-                fragment.startActivity(new Intent(fragment.k(), AboutMeActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), AboutMeActivity.class));
                 break;
             // HomeFragment wires the sayin tile with index 8, which has no case of its own, so it
             // lands here.
             default:
-                new ProDialog().n0(fragment.j(), "pro");
+                new ProDialog().show(fragment.requireFragmentManager(), "pro");
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // The quick-mode guide lists every bet letter because only quick mode shows the f,
                 // g, p, n, b, t, s and m keys.
                 if (owner.quickMode) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(owner.k()).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(owner.getContext()).create();
                     alertDialog.setTitle("အသုံးပြုနည်း လမ်းညွှန်");
                     String message = "d = ဒဲ့ ဂဏန်း \n" +
                             "a = အပူး ဂဏန်း \n" +
@@ -54,7 +54,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // Tested as a second if rather than else; since quickMode is final, exactly one of
                 // the two guides is shown per tap.
                 if (!owner.quickMode) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(owner.k()).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(owner.getContext()).create();
                     alertDialog.setTitle("အသုံးပြုနည်း လမ်းညွှန်");
                     String message = "d = ဒဲ့ ဂဏန်း \n" +
                             "a = အပူး ဂဏန်း \n" +
@@ -123,7 +123,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // The save key does not save input here; it opens the pro dialog, as the Enter key
                 // does.
                 ProDialog proDialog = new ProDialog();
-                proDialog.n0(owner.j(), "pro");
+                proDialog.show(owner.requireFragmentManager(), "pro");
                 break;
 
             // Delete
@@ -147,7 +147,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
                 // Delete gives the same 100 ms buzz as a key press so every keypad tap feels
                 // alike.
-                Vibrator v = (Vibrator) owner.W().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) owner.requireContext().getSystemService(Context.VIBRATOR_SERVICE);
                 // VibrationEffect exists only from API 26; older devices take the plain duration
                 // call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -7,19 +7,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-import callback.DialogCallback;
 import database.DatabaseHelper;
 
 /**
  * Serves both as the new-list dialog result handler and as the swipe-to-refresh listener of
  * TwoDigitListFragment.
  */
-public final class ListDialogCallback implements SwipeRefreshLayout.OnRefreshListener, DialogCallback {
+public final class ListDialogCallback implements SwipeRefreshLayout.OnRefreshListener, ListEditCallback {
 
     public final TwoDigitListFragment fragment;
 
     @Override
-    public void createList(String title, String date) {
+    public void submit(String title, String date) {
         TwoDigitListFragment fragment = this.fragment;
         int defaultIndex = TwoDigitListFragment.defaultIndex;
         Objects.requireNonNull(fragment);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.dialog.ThreeDialogs.TitleCallback;
 
 /**
@@ -39,11 +39,11 @@ public final class ListSaveCallback implements SwipeRefreshLayout.OnRefreshListe
 
         // The list reloads only after a successful insert; a failed insert just shows a toast and
         // leaves the list as it was.
-        if (((DatabaseHelper) owner.dbHelper.n).insert("threed_lists", contentValues)) {
-            Toast.makeText(owner.k(), "ဖွင့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
+        if (((DatabaseHelper) owner.dbHelper.helper).insert("threed_lists", contentValues)) {
+            Toast.makeText(owner.getContext(), "ဖွင့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
             owner.loadList();
         } else {
-            Toast.makeText(owner.k(), "Failed!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "Failed!", Toast.LENGTH_SHORT).show();
         }
     }
 }

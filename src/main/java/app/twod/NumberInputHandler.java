@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.BlockSaveCallback;
+import app.callback.BlockSaveCallback;
 import database.DatabaseHelper;
 import app.dialog.BetPanel;
 import digits.DigitMapper;
@@ -27,34 +27,34 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
     }
 
     @Override
-    public void saveBlockNumber(String content, boolean isEdit) {
+    public void onSave(String content, boolean isEdit) {
         AddDetailFragment fragment = this.fragment;
         int ctx = AddDetailFragment.DEFAULT_VALUE;
         // A new block row is tied to the list id; an edit updates the block row selected by that
         // same list id.
         if (!isEdit) {
             ContentValues values = ContentValuesUtil.of("block_number", content);
-            values.put("list_id", fragment.V().getIntent().getStringExtra("id"));
+            values.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
             boolean success = ((DatabaseHelper) fragment.dbHelper.helper).insert("block_twod_lists", values);
             if (success) {
                 fragment.playSuccessSound();
-                Toast.makeText(fragment.k(), "ထည့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "ထည့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
                 fragment.loadBlocks();
             } else {
-                Toast.makeText(fragment.k(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
             }
         } else {
             ContentValues values = ContentValuesUtil.of("block_number", content);
-            boolean success = ((DatabaseHelper) fragment.dbHelper.helper).update(
-                    "block_twod_lists", values, fragment.V().getIntent().getStringExtra("id"));
+            boolean success = ((DatabaseHelper) fragment.dbHelper.helper).updateByListId(
+                    "block_twod_lists", values, fragment.requireActivity().getIntent().getStringExtra("id"));
             if (success) {
                 fragment.playSuccessSound();
-                Toast.makeText(fragment.k(),
+                Toast.makeText(fragment.getContext(),
                         "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                         Toast.LENGTH_SHORT).show();
                 fragment.loadBlocks();
             } else {
-                Toast.makeText(fragment.k(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -226,7 +226,7 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
         // or blocked.
         fragment.playSuccessSound();
         fragment.loadDetails();
-        Toast.makeText(fragment.g(),
+        Toast.makeText(fragment.getActivity(),
                 "\u1002\u100f\u102c\u1014\u103a\u1038\u1019\u103b\u102c\u1038 \u1011\u100a\u1037\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                 Toast.LENGTH_SHORT).show();
     }

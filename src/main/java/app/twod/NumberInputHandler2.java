@@ -4,14 +4,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.dialog.BetPanel;
-import app.save.BlockSaveCallback;
+import app.callback.BlockSaveCallback;
 import app.text.StringConcat;
-import app.values.ContentValuesHelper;
+import util.ContentValuesUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
         // blocked.
         fragment.playSound();
         fragment.loadDetails();
-        Toast.makeText(fragment.g(), "\u1002\u100f\u102c\u1014\u103a\u1038\u1019\u103b\u102c\u1038 \u1011\u100a\u1037\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "\u1002\u100f\u102c\u1014\u103a\u1038\u1019\u103b\u102c\u1038 \u1011\u100a\u1037\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -87,28 +87,28 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void onBlockSave(String str, boolean z) {
+    public final void onSave(String str, boolean z) {
         Context context;
         String str2;
         ThreeDFragment fragment = this.fragment;
         if (!z) {
-            ContentValues contentValues = ContentValuesHelper.of("block_number", str);
-            contentValues.put("list_id", fragment.V().getIntent().getStringExtra("id"));
-            if (((DatabaseHelper) fragment.dbHelper.n).insertData("block_threed_lists", contentValues)) {
+            ContentValues contentValues = ContentValuesUtil.of("block_number", str);
+            contentValues.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
+            if (((DatabaseHelper) fragment.dbHelper.helper).insert("block_threed_lists", contentValues)) {
                 fragment.playSound();
-                context = fragment.k();
+                context = fragment.getContext();
                 str2 = "ထည့်ပြီးပါပြီ";
                 Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
                 fragment.loadBlocks();
                 return;
             }
         } else {
-            ContentValues contentValues2 = ContentValuesHelper.of("block_number", str);
-            d0_2 dbHelper = fragment.dbHelper;
-            String stringExtra = fragment.V().getIntent().getStringExtra("id");
-            if (((DatabaseHelper) dbHelper.n).updateData("block_threed_lists", contentValues2, stringExtra)) {
+            ContentValues contentValues2 = ContentValuesUtil.of("block_number", str);
+            ListDatabase dbHelper = fragment.dbHelper;
+            String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
+            if (((DatabaseHelper) dbHelper.helper).updateByListId("block_threed_lists", contentValues2, stringExtra)) {
                 fragment.playSound();
-                context = fragment.k();
+                context = fragment.getContext();
                 str2 = "ပြင်ဆင်ပြီးပါပြီ";
                 Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
                 fragment.loadBlocks();
@@ -116,6 +116,6 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
             }
         }
         // This is reached only when the insert or update reports failure.
-        Toast.makeText(fragment.k(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "တစ်ခုခုမှားနေတယ်", Toast.LENGTH_SHORT).show();
     }
 }

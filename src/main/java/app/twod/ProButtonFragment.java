@@ -10,11 +10,11 @@ import com.elberio.pos.twothreed.R;
 
 import app.ui.listeners.MultiClickListener;
 
-public class ProButtonFragment extends androidx.fragment.app.n_2 {
+public class ProButtonFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_STATE = 0;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View proView = inflater.inflate(R.layout.fragment_three_com, viewGroup, false);
         ((TextView) proView.findViewById(R.id.btnPro)).setOnClickListener(new MultiClickListener(this));
         return proView;

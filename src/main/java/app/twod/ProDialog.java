@@ -25,7 +25,7 @@ public class ProDialog extends BottomSheetDialogFragment {
 
         // Inflated with a null parent because the view's parent is the dialog window, which
         // setContentView attaches next.
-        @SuppressLint("InflateParams") View pro_holder = LayoutInflater.from(k()).inflate(R.layout.pro_holder, null, false);
+        @SuppressLint("InflateParams") View pro_holder = LayoutInflater.from(getContext()).inflate(R.layout.pro_holder, null, false);
         TextView contactButton = pro_holder.findViewById(R.id.contact);
         // The contact click is handled by MultiClickListener, which is handed this sheet.
         contactButton.setOnClickListener(new MultiClickListener(this));

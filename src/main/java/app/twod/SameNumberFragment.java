@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.appcompat.widget.g1_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,13 +36,13 @@ public class SameNumberFragment extends Fragment {
 
     public ArrayList<SameItems> items;
 
-    public d0_2 dbHelper;
+    public ListDatabase dbHelper;
 
     public TextView totalText;
     public RecyclerView sameNumberList;
     public SwipeRefreshLayout refreshLayout;
 
-    public StringBuilder summary;
+    public StringBuilder summary = new StringBuilder();
 
     public ImageView copyButton, shareButton;
 
@@ -59,9 +59,9 @@ public class SameNumberFragment extends Fragment {
         refreshLayout = view.findViewById(R.id.swipeRefresh);
         // The helper is built with the fragment's context, so it must be created after the
         // fragment is attached.
-        dbHelper = new d0_2(k(),7);
+        dbHelper = new ListDatabase<>(getContext());
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(k(), 4);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         sameNumberList.setLayoutManager(layoutManager);
         items = new ArrayList<>();
         NumberAdapter adapter = new NumberAdapter(items);
@@ -80,7 +80,7 @@ public class SameNumberFragment extends Fragment {
 
     public final void loadItems() {
         // Rows are read by column position: 0 number, 1 count, 2 amount.
-        Cursor list = ((DatabaseHelper) dbHelper.n).getSameNumbers("threed_list_details", V().getIntent().getStringExtra("id"));
+        Cursor list = ((DatabaseHelper) dbHelper.helper).getSameNumbers("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
         // With no rows, the list, total and summary keep their previous values; only the spinner
         // is stopped.
         if (list.getCount() > 0) {

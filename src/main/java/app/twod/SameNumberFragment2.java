@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ListDatabase;
-import app.database.DatabaseHelper;
+import data.ListDatabase;
+import database.DatabaseHelper;
 import app.threed.NumberAdapter;
 import app.ui.listeners.RefreshListener;
 
@@ -52,8 +52,8 @@ public class SameNumberFragment2 extends Fragment {
         shareButton = (ImageView) view.findViewById(R.id.btnShare);
         totalNumber = (TextView) view.findViewById(R.id.totalNumber);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        db = new ListDatabase(k());
-        GridLayoutManager numberLayoutManager = new GridLayoutManager(k(), 4);
+        db = new ListDatabase(getContext());
+        GridLayoutManager numberLayoutManager = new GridLayoutManager(getContext(), 4);
         numberList.setLayoutManager(numberLayoutManager);
         items = new ArrayList<>();
         // An empty adapter is set at once so the list has one before data arrives; loadNumbers
@@ -77,9 +77,9 @@ public class SameNumberFragment2 extends Fragment {
      * number, 1 the count, 2 the amount.
      */
     public final void loadNumbers() {
-        Cursor cursor = ((DatabaseHelper) db.helper).getRowsById(
+        Cursor cursor = ((DatabaseHelper) db.helper).getSameNumbers(
                 "twod_list_details",
-                V().getIntent().getStringExtra("id")
+                requireActivity().getIntent().getStringExtra("id")
         );
         // When there are no rows, the previous list, text and total are left as they were.
         if (cursor.getCount() > 0) {

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 // Confirm clearing all 2D data
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 // The index is crossed on purpose: ClearListsCallback clears the 2D tables on any
                 // index except 0, and clears the 3D tables on 0.
                 ClearListsCallback callback = new ClearListsCallback(fragment, 1);
@@ -42,17 +42,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 TextView alertDelete = (TextView) alertView.findViewById(R.id.alertDelete);
                 TextView alertCancel = (TextView) alertView.findViewById(R.id.alertCancel);
                 alertTitle.setText("2D \u1006\u102d\u102f\u1004\u103a\u101b\u102c\u1012\u1031\u1010\u102c\u1021\u102c\u1038\u101c\u102f\u1036\u1038");
-                alertDelete.setOnClickListener(new DismissClickListener(callback, dialog));
+                alertDelete.setOnClickListener(new CancelClickListener(callback, dialog));
                 // The cancel button only closes the dialog; nothing is deleted unless the delete
                 // button is pressed.
-                alertCancel.setOnClickListener(new CancelClickListener(dialog, 1));
+                alertCancel.setOnClickListener(new DismissClickListener(dialog, 1));
                 dialog.setView(alertView);
                 dialog.show();
                 break;
             }
             case 1: {
                 // Confirm clearing all 3D data
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 ClearListsCallback callback = new ClearListsCallback(fragment, 0);
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
                 View alertView = LayoutInflater.from(context).inflate(R.layout.warning_alert, null, false);
@@ -60,8 +60,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 TextView alertDelete = (TextView) alertView.findViewById(R.id.alertDelete);
                 TextView alertCancel = (TextView) alertView.findViewById(R.id.alertCancel);
                 alertTitle.setText("3D \u1006\u102d\u102f\u1004\u103a\u101b\u102c\u1012\u1031\u1010\u102c\u1021\u102c\u1038\u101c\u102f\u1036\u1038");
-                alertDelete.setOnClickListener(new DismissClickListener(callback, dialog));
-                alertCancel.setOnClickListener(new CancelClickListener(dialog, 1));
+                alertDelete.setOnClickListener(new CancelClickListener(callback, dialog));
+                alertCancel.setOnClickListener(new DismissClickListener(dialog, 1));
                 dialog.setView(alertView);
                 dialog.show();
                 break;
@@ -73,17 +73,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int twoZ = fragment.prefs.getInt("twoZtext", 80);
                 int twoLimit = fragment.prefs.getInt("twoLimit", 5000);
                 float twoPercent = fragment.prefs.getFloat("twoPerText", 0.0F);
-                fragment.twoZView.setVisibility(View.GONE);
-                fragment.twoLimitView.setVisibility(View.GONE);
-                fragment.twoPercentView.setVisibility(View.GONE);
-                fragment.twoEditLayout.setVisibility(View.VISIBLE);
-                fragment.twoZInput.setVisibility(View.VISIBLE);
-                fragment.twoLimitInput.setVisibility(View.VISIBLE);
-                fragment.twoPercentInput.setVisibility(View.VISIBLE);
-                fragment.twoZInput.setText(String.valueOf(twoZ));
-                fragment.twoLimitInput.setText(String.valueOf(twoLimit));
-                fragment.twoPercentInput.setText(String.valueOf(twoPercent));
-                fragment.twoEditButton.setVisibility(View.GONE);
+                fragment.twoZText.setVisibility(View.GONE);
+                fragment.twoLimitText.setVisibility(View.GONE);
+                fragment.twoPerText.setVisibility(View.GONE);
+                fragment.twoButtonsLayout.setVisibility(View.VISIBLE);
+                fragment.twoPayZEdit.setVisibility(View.VISIBLE);
+                fragment.twoLimitEdit.setVisibility(View.VISIBLE);
+                fragment.twoPercentEdit.setVisibility(View.VISIBLE);
+                fragment.twoPayZEdit.setText(String.valueOf(twoZ));
+                fragment.twoLimitEdit.setText(String.valueOf(twoLimit));
+                fragment.twoPercentEdit.setText(String.valueOf(twoPercent));
+                fragment.twoSettingBtn.setVisibility(View.GONE);
                 break;
             }
             case 3: {
@@ -93,26 +93,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int threeLimit = fragment.prefs.getInt("threeLimit", 5000);
                 int tutZ = fragment.prefs.getInt("tutZ", 10);
                 float threePercent = fragment.prefs.getFloat("threePerText", 0.0F);
-                fragment.threeZView.setVisibility(View.GONE);
-                fragment.threePercentView.setVisibility(View.GONE);
-                fragment.threeLimitView.setVisibility(View.GONE);
-                fragment.tutZView.setVisibility(View.GONE);
-                fragment.threeEditLayout.setVisibility(View.VISIBLE);
-                fragment.threeZInput.setVisibility(View.VISIBLE);
-                fragment.tutZInput.setVisibility(View.VISIBLE);
-                fragment.threePercentInput.setVisibility(View.VISIBLE);
-                fragment.threeLimitInput.setVisibility(View.VISIBLE);
-                fragment.threeZInput.setText(String.valueOf(threeZ));
-                fragment.threePercentInput.setText(String.valueOf(threePercent));
-                fragment.tutZInput.setText(String.valueOf(tutZ));
-                fragment.threeLimitInput.setText(String.valueOf(threeLimit));
-                fragment.threeEditButton.setVisibility(View.GONE);
+                fragment.threeZText.setVisibility(View.GONE);
+                fragment.threePerText.setVisibility(View.GONE);
+                fragment.threeLimitText.setVisibility(View.GONE);
+                fragment.threeTutText.setVisibility(View.GONE);
+                fragment.threeButtonsLayout.setVisibility(View.VISIBLE);
+                fragment.threePayZEdit.setVisibility(View.VISIBLE);
+                fragment.threeTutEdit.setVisibility(View.VISIBLE);
+                fragment.threePercentEdit.setVisibility(View.VISIBLE);
+                fragment.threeLimitEdit.setVisibility(View.VISIBLE);
+                fragment.threePayZEdit.setText(String.valueOf(threeZ));
+                fragment.threePercentEdit.setText(String.valueOf(threePercent));
+                fragment.threeTutEdit.setText(String.valueOf(tutZ));
+                fragment.threeLimitEdit.setText(String.valueOf(threeLimit));
+                fragment.threeSettingBtn.setVisibility(View.GONE);
                 break;
             }
             case 4: {
-                String twoZ = fragment.twoZInput.getText().toString();
-                String twoPercent = fragment.twoPercentInput.getText().toString();
-                String twoLimit = fragment.twoLimitInput.getText().toString();
+                String twoZ = fragment.twoPayZEdit.getText().toString();
+                String twoPercent = fragment.twoPercentEdit.getText().toString();
+                String twoLimit = fragment.twoLimitEdit.getText().toString();
                 // An empty field skips the save and leaves the edit fields open. A non-numeric
                 // value makes parseInt or parseFloat throw, and there is no catch here.
                 if (!twoZ.isEmpty() && !twoPercent.isEmpty() && !twoLimit.isEmpty()) {
@@ -131,10 +131,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 fragment.loadTwoSettings();
                 break;
             case 6: {
-                String threeZ = fragment.threeZInput.getText().toString();
-                String threePercent = fragment.threePercentInput.getText().toString();
-                String threeLimit = fragment.threeLimitInput.getText().toString();
-                String tutZ = fragment.tutZInput.getText().toString();
+                String threeZ = fragment.threePayZEdit.getText().toString();
+                String threePercent = fragment.threePercentEdit.getText().toString();
+                String threeLimit = fragment.threeLimitEdit.getText().toString();
+                String tutZ = fragment.threeTutEdit.getText().toString();
                 // The 3D save needs all four fields filled, including tutZ.
                 if (!threeZ.isEmpty() && !threePercent.isEmpty() && !tutZ.isEmpty() && !threeLimit.isEmpty()) {
                     SharedPreferences.Editor editor = fragment.prefs.edit();

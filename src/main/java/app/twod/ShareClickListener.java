@@ -30,16 +30,16 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 // An empty summary is never copied; the user gets the no-data toast instead.
                 if (!owner.summary.toString().isEmpty()) {
-                    ClipboardManager clipboard = (ClipboardManager) owner.W().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) owner.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // The "text" label is only a description of the clip; the pasted value is the
                     // summary.
                     ClipData clip = ClipData.newPlainText("text", owner.summary.toString());
                     clipboard.setPrimaryClip(clip);
                     message = "ကူးယူပြီးပါပြီ";
                     // Both branches fetch the same context; only the message differs.
-                    context = owner.k();
+                    context = owner.getContext();
                 } else {
-                    context = owner.k();
+                    context = owner.getContext();
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
@@ -54,9 +54,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.setType("text/plain");
                     // A chooser lets the user pick the target app each time.
                     Intent shareIntent = Intent.createChooser(intent, null);
-                    owner.i0(shareIntent);
+                    owner.startActivity(shareIntent);
                 } else {
-                    context = owner.k();
+                    context = owner.getContext();
                     message = "အချက်အလက် မရှိပါ";
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }

@@ -28,11 +28,11 @@ public final class ThreeDActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                fragment.V().getIntent().getStringExtra("id");
-                new AddNumberSheet(false).n0(fragment.j(), "three add");
+                fragment.requireActivity().getIntent().getStringExtra("id");
+                new AddNumberSheet(false).show(fragment.requireFragmentManager(), "three add");
                 break;
             case 1: {
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 // The panel's views are bound by hand from command_holder, so every field that the
                 // listeners below read must be set first.
                 SimpleBetPanel betPanel = new SimpleBetPanel(context);
@@ -41,9 +41,9 @@ public final class ThreeDActionListener implements View.OnClickListener {
                 NumberInputHandler2 inputHandler = new NumberInputHandler2(fragment, 2);
                 AlertDialog dialog = new AlertDialog.Builder(betPanel.context).create();
                 View dialogView = LayoutInflater.from(betPanel.context).inflate(R.layout.command_holder, null, false);
-                betPanel.nameEdit = dialogView.findViewById(R.id.htoeTarName);
-                betPanel.moneyEdit = dialogView.findViewById(R.id.htoeMoney);
-                betPanel.numbersEdit = dialogView.findViewById(R.id.htoeNumbers);
+                betPanel.firstField = dialogView.findViewById(R.id.htoeTarName);
+                betPanel.secondField = dialogView.findViewById(R.id.htoeMoney);
+                betPanel.amountField = dialogView.findViewById(R.id.htoeNumbers);
                 betPanel.commaBtn = dialogView.findViewById(R.id.btnComa);
                 betPanel.rBtn = dialogView.findViewById(R.id.btnR);
                 betPanel.apuuBtn = dialogView.findViewById(R.id.btnApuu);
@@ -57,7 +57,7 @@ public final class ThreeDActionListener implements View.OnClickListener {
                 betPanel.addBtn = dialogView.findViewById(R.id.btnAdd);
                 betPanel.guideBtn = dialogView.findViewById(R.id.btnGuide);
                 betPanel.clearBtn = dialogView.findViewById(R.id.btnClear);
-                betPanel.billOpenCheck = dialogView.findViewById(R.id.isBillOpen);
+                betPanel.checkBox = dialogView.findViewById(R.id.isBillOpen);
                 betPanel.clearBtn.setOnClickListener(new KeypadHelpClickListener(betPanel, 0));
                 betPanel.commaBtn.setOnClickListener(new KeypadHelpClickListener(betPanel, 1));
                 betPanel.rBtn.setOnClickListener(new KeypadHelpClickListener(betPanel, 2));
@@ -83,7 +83,7 @@ public final class ThreeDActionListener implements View.OnClickListener {
             default:
                 // The current comma-joined block string is passed so that the dialog can show what
                 // is already blocked.
-                new BlockDialogs(fragment.k()).showAddDialog(fragment.blockNumbers, new NumberInputHandler2(fragment, 3));
+                new BlockDialogs(fragment.getContext()).showAddDialog(fragment.blockNumbers, new NumberInputHandler2(fragment, 3));
                 break;
         }
     }

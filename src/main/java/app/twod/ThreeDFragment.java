@@ -13,15 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.appcompat.widget.g1_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.database.DatabaseHelper;
-import app.format.CurrencyFormats;
+import database.DatabaseHelper;
+import util.FormatUtils;
 import app.threed.BlockAdapter;
 import app.threed.DetailAdapter;
 
@@ -47,7 +47,7 @@ public class ThreeDFragment extends Fragment {
     public String blockNumbers = "";
     public SwipeRefreshLayout refreshLayout;
     public ArrayList<String> blockNumberList = new ArrayList<>();
-    public d0_2 dbHelper;
+    public ListDatabase dbHelper;
     public SoundPool soundPool;
     public int soundId;
 
@@ -55,9 +55,9 @@ public class ThreeDFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_three_all, container, false);
 
-        // Every database call in this fragment goes through this helper's n field, which is cast
+        // Every database call in this fragment goes through this ListDatabase's helper field, which is cast
         // to DatabaseHelper.
-        dbHelper = new d0_2(k(), 7);
+        dbHelper = new ListDatabase<>(getContext());
         addThreeFab = rootView.findViewById(R.id.floatAddBtnThree);
         addCommandFab = rootView.findViewById(R.id.addCommandBtn);
         blockRecycler = rootView.findViewById(R.id.threeBlockRV);
@@ -71,8 +71,8 @@ public class ThreeDFragment extends Fragment {
         totalMoneyText.setText("0");
         countText.setText("0");
 
-        LinearLayoutManager detailLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager blockLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager detailLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager blockLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
         blockRecycler.setLayoutManager(blockLayoutManager);
         detailRecycler.setLayoutManager(detailLayoutManager);
@@ -96,7 +96,7 @@ public class ThreeDFragment extends Fragment {
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
         // playSound plays this sample at full volume, once, at normal rate.
-        soundId = soundPool.load(k(), R.raw.success, 1);
+        soundId = soundPool.load(getContext(), R.raw.success, 1);
 
         return rootView;
     }
@@ -112,21 +112,21 @@ public class ThreeDFragment extends Fragment {
             contentValues.put("price", price);
             contentValues.put("is_paid", isPaid);
             contentValues.put("user", user);
-            contentValues.put("list_id", V().getIntent().getStringExtra("id"));
-            DatabaseHelper databaseHelper = (DatabaseHelper) dbHelper.n;
+            contentValues.put("list_id", requireActivity().getIntent().getStringExtra("id"));
+            DatabaseHelper databaseHelper = (DatabaseHelper) dbHelper.helper;
             String tableName = "threed_list_details";
             // The insert result is ignored, so a failed insert gives no message here.
-            databaseHelper.insertData(tableName, contentValues).booleanValue();
+            databaseHelper.insert(tableName, contentValues).booleanValue();
         } else {
-            Toast.makeText(k(), currentNumber + " ကိုတားမြစ်ထားသည်။", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), currentNumber + " ကိုတားမြစ်ထားသည်။", Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void loadBlocks() {
-        d0_2 helper = dbHelper;
+        ListDatabase helper = dbHelper;
         String tableName = "block_threed_lists";
-        String id = V().getIntent().getStringExtra("id");
-        Cursor cursor = ((DatabaseHelper) helper.n).getDataByListId(tableName, id);
+        String id = requireActivity().getIntent().getStringExtra("id");
+        Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
         // If there are no block rows, the empty text is shown, but blockNumberList and
         // blockNumbers keep their earlier contents.
         if (cursor.getCount() > 0) {
@@ -141,7 +141,7 @@ public class ThreeDFragment extends Fragment {
                 blockItems = new ArrayList<BlockItem>();
                 for (String blockNumber : stringNumbers) {
                     BlockItem blockItem = new BlockItem();
-                    blockItem.a = blockNumber;
+                    blockItem.number = blockNumber;
                     blockItems.add(blockItem);
                     blockNumberList.add(blockNumber);
                 }
@@ -155,33 +155,33 @@ public class ThreeDFragment extends Fragment {
     }
 
     public final void loadDetails() {
-        d0_2 helper = dbHelper;
+        ListDatabase helper = dbHelper;
         String tableName = "threed_list_details";
-        String id = V().getIntent().getStringExtra("id");
-        Cursor cursor = ((DatabaseHelper) helper.n).getDataByListId(tableName, id);
+        String id = requireActivity().getIntent().getStringExtra("id");
+        Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
         // If there are no rows, the totals and list keep their previous contents. Only the spinner
         // below is reset.
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
-            int totalMoney = dbHelper.h("threed_list_details", V().getIntent().getStringExtra("id"));
+            int totalMoney = dbHelper.getTotal("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
             // Formatted as Myanmar currency, with the "K" symbol replaced by the local word.
-            totalMoneyText.setText(CurrencyFormats.forLocale("my", "MM").format(totalMoney).replace("K", "ကျပ်"));
+            totalMoneyText.setText(FormatUtils.currencyFormat("my", "MM").format(totalMoney).replace("K", "ကျပ်"));
             TextView textView = countText;
-            d0_2 countHelper = dbHelper;
+            ListDatabase countHelper = dbHelper;
             String tableName2 = "threed_list_details";
-            String id2 = V().getIntent().getStringExtra("id");
-            Cursor cursor1 = ((DatabaseHelper) countHelper.n).getCountByListId(tableName2, id2);
+            String id2 = requireActivity().getIntent().getStringExtra("id");
+            Cursor cursor1 = ((DatabaseHelper) countHelper.helper).countByListId(tableName2, id2);
             // Shows 0 when the count query returns no row.
             textView.setText(String.valueOf(cursor1.getCount() > 0 && cursor1.moveToNext() ? cursor1.getInt(0) : 0));
             while (cursor.moveToNext()) {
                 DetailItems detailItems = new DetailItems();
                 // Cursor columns map by position: 0, 2 and 3 are ints and 1 and 4 are strings. Any
                 // change to the column order of threed_list_details must be matched here.
-                detailItems.a = cursor.getInt(0);
-                detailItems.e = cursor.getString(1);
-                detailItems.b = cursor.getInt(2);
-                detailItems.c = cursor.getInt(3);
-                detailItems.d = cursor.getString(4);
+                detailItems.id = cursor.getInt(0);
+                detailItems.number = cursor.getString(1);
+                detailItems.price = cursor.getInt(2);
+                detailItems.isPaid = cursor.getInt(3);
+                detailItems.user = cursor.getString(4);
                 this.detailItems.add(detailItems);
             }
             // The adapter receives the current blockNumberList instance.

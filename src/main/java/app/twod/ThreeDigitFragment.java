@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.threed.ListAdapter;
 import app.ui.listeners.MultiClickListener;
 
@@ -36,24 +36,24 @@ public class ThreeDigitFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public TextView emptyView;
     public FloatingActionButton addButton;
-    public androidx.appcompat.widget.d0_2 dbHelper;
+    public data.ListDatabase dbHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_three_digit, container, false);
 
-        final Context context = k();
+        final Context context = getContext();
 
         // The helper is created before the delayed load posted below, which reads it through
         // loadList.
-        dbHelper = new androidx.appcompat.widget.d0_2(context, 7);
+        dbHelper = new data.ListDatabase<>(context);
 
         addButton = view.findViewById(R.id.floatAddThreeBtn);
         emptyView = view.findViewById(R.id.noThreeData);
         refreshLayout = view.findViewById(R.id.refreshLayout);
 
         // Setup recycler view
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView = view.findViewById(R.id.threeListRV);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -81,7 +81,7 @@ public class ThreeDigitFragment extends Fragment {
      * list is added.
      */
     public final void loadList() {
-        Cursor data = ((DatabaseHelper) dbHelper.n).getAll("threed_lists");
+        Cursor data = ((DatabaseHelper) dbHelper.helper).getAllRows("threed_lists");
 
         if (data.getCount() > 0) {
             recyclerView.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class TwoDSettingsFragment extends Fragment {
         // This must be assigned before the two load calls, which read from it. The same file name
         // and key names ("twoLimit") are read by TwoDTableFragment, so renaming a key here breaks
         // that reader.
-        prefs = V().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE);
+        prefs = requireActivity().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE);
 
         // Both loads put each section into display mode: the stored values are shown as text and
         // the edit fields and buttons are hidden.

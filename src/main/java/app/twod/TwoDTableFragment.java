@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 public class TwoDTableFragment extends Fragment {
+    public static final int defaultCode = 0;
 
     public ArrayList<String> numbers;
     public int twoLimit;
@@ -40,12 +41,12 @@ public class TwoDTableFragment extends Fragment {
         // The spinner stays on until generateNumbers finishes and turns it off.
         swipeRefresh.setRefreshing(true);
         // The grid has four columns, so the 100 numbers fill 25 rows.
-        tableRecycler.setLayoutManager(new GridLayoutManager(k(), 4));
+        tableRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         numbers = new ArrayList<>();
-        NumberAdapter2 numberAdapter = new NumberAdapter2(numbers, V().getIntent().getStringExtra("id"), twoLimit);
+        NumberAdapter2 numberAdapter = new NumberAdapter2(numbers, requireActivity().getIntent().getStringExtra("id"), twoLimit);
         tableRecycler.setAdapter(numberAdapter);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-        twoLimit = V().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE).getInt("twoLimit", 5000);
+        twoLimit = requireActivity().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE).getInt("twoLimit", 5000);
         ((TextView) rootView.findViewById(R.id.btnPro)).setOnClickListener(new MultiClickListener(this));
         new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 2000);
         return rootView;
@@ -68,7 +69,7 @@ public class TwoDTableFragment extends Fragment {
         numbers.clear();
         numbers.addAll(reversedNumbers);
         Collections.sort(numbers);
-        NumberAdapter2 numberAdapter = new NumberAdapter2(numbers, V().getIntent().getStringExtra("id"), twoLimit);
+        NumberAdapter2 numberAdapter = new NumberAdapter2(numbers, requireActivity().getIntent().getStringExtra("id"), twoLimit);
         tableRecycler.setAdapter(numberAdapter);
         // Ends the refresh that was started in onCreateView or by a swipe.
         swipeRefresh.setRefreshing(false);

@@ -79,7 +79,7 @@ public class TwoDigitListFragment extends Fragment {
     public final void loadLists() {
         // Columns are read by position: 0 id, 1 title, 2 time, 3 state, 4 created_at. This must
         // match the table's column order.
-        Cursor resultSet = ((DatabaseHelper) database.helper).readAll("twod_lists");
+        Cursor resultSet = ((DatabaseHelper) database.helper).getAllRows("twod_lists");
 
         if (resultSet.getCount() > 0) {
             listRv.setVisibility(View.VISIBLE);

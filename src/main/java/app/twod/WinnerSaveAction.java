@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import numbers.NumberPermutations;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
     public final int action;
@@ -26,7 +26,7 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 int luckyPay = Integer.parseInt(payText);
                 // Commission is the list total times percent/100, for example 10000 * (5 / 100) =
                 // 500.
-                float commission = checkFragment.database.h("threed_list_details", checkFragment.V().getIntent().getStringExtra("id")) * (percent / 100);
+                float commission = checkFragment.database.getTotal("threed_list_details", checkFragment.requireActivity().getIntent().getStringExtra("id")) * (percent / 100);
                 int luckyAmount = 0;
                 int otherAmount = 0;
                 // The lucky number gets the entered pay rate, and each other permutation gets the
@@ -34,10 +34,10 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 // 3000.
                 for (String number : new NumberPermutations(2).permute(luckyNumber)) {
                     if (number.equals(luckyNumber)) {
-                        luckyAmount = checkFragment.database.g(luckyNumber, checkFragment.V().getIntent().getStringExtra("id"));
+                        luckyAmount = checkFragment.database.getThreeNumberTotal(luckyNumber, checkFragment.requireActivity().getIntent().getStringExtra("id"));
                     }
                     if (!number.equals(luckyNumber)) {
-                        otherAmount += checkFragment.database.g(number, checkFragment.V().getIntent().getStringExtra("id"));
+                        otherAmount += checkFragment.database.getThreeNumberTotal(number, checkFragment.requireActivity().getIntent().getStringExtra("id"));
                     }
                 }
                 // int arithmetic; large stakes multiplied by pay can overflow silently.
@@ -46,22 +46,22 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 values.put("lucky_number", luckyNumber);
                 values.put("get_percent", Float.valueOf(percent));
                 values.put("total_prize", Integer.valueOf(totalPrize));
-                values.put("list_id", checkFragment.V().getIntent().getStringExtra("id"));
+                values.put("list_id", checkFragment.requireActivity().getIntent().getStringExtra("id"));
                 values.put("payZ", Integer.valueOf(luckyPay));
                 values.put("com_money", Float.valueOf(commission));
                 // Case 0 inserts a new winner row and, on success, marks the list state as 1.
-                if (((DatabaseHelper) checkFragment.database.n).insertRow("threed_winner_lists", values)) {
-                    Toast.makeText(checkFragment.k(),
+                if (((DatabaseHelper) checkFragment.database.helper).insert("threed_winner_lists", values)) {
+                    Toast.makeText(checkFragment.getContext(),
                             "\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                             0).show();
                     ContentValues stateValues = new ContentValues();
                     stateValues.put("state", Integer.valueOf(1));
-                    androidx.appcompat.widget.d0_2 database = checkFragment.database;
-                    String listId = checkFragment.V().getIntent().getStringExtra("id");
-                    ((DatabaseHelper) database.n).updateById("threed_lists", stateValues, listId).booleanValue();
+                    data.ListDatabase database = checkFragment.database;
+                    String listId = checkFragment.requireActivity().getIntent().getStringExtra("id");
+                    ((DatabaseHelper) database.helper).updateById("threed_lists", stateValues, listId).booleanValue();
                     checkFragment.refreshWinnerList();
                 } else {
-                    Toast.makeText(checkFragment.k(),
+                    Toast.makeText(checkFragment.getContext(),
                             "\u1010\u1005\u103a\u1001\u102f\u1001\u102f\u1010\u1031\u102c\u1037\u1019\u103e\u102c\u1038\u1014\u1031\u1010\u101a\u103a",
                             0).show();
                 }
@@ -75,15 +75,15 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 Objects.requireNonNull(checkFragment);
                 float percent = Float.parseFloat(percentText);
                 int luckyPay = Integer.parseInt(payText);
-                float commission = checkFragment.database.h("threed_list_details", checkFragment.V().getIntent().getStringExtra("id")) * (percent / 100);
+                float commission = checkFragment.database.getTotal("threed_list_details", checkFragment.requireActivity().getIntent().getStringExtra("id")) * (percent / 100);
                 int luckyAmount = 0;
                 int otherAmount = 0;
                 for (String number : new NumberPermutations(2).permute(luckyNumber)) {
                     if (number.equals(luckyNumber)) {
-                        luckyAmount = checkFragment.database.g(luckyNumber, checkFragment.V().getIntent().getStringExtra("id"));
+                        luckyAmount = checkFragment.database.getThreeNumberTotal(luckyNumber, checkFragment.requireActivity().getIntent().getStringExtra("id"));
                     }
                     if (!number.equals(luckyNumber)) {
-                        otherAmount = checkFragment.database.g(number, checkFragment.V().getIntent().getStringExtra("id")) + otherAmount;
+                        otherAmount = checkFragment.database.getThreeNumberTotal(number, checkFragment.requireActivity().getIntent().getStringExtra("id")) + otherAmount;
                     }
                 }
                 int totalPrize = checkFragment.payRate * otherAmount + luckyAmount * luckyPay;
@@ -91,13 +91,13 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 values.put("lucky_number", luckyNumber);
                 values.put("get_percent", Float.valueOf(percent));
                 values.put("total_prize", Integer.valueOf(totalPrize));
-                values.put("list_id", checkFragment.V().getIntent().getStringExtra("id"));
+                values.put("list_id", checkFragment.requireActivity().getIntent().getStringExtra("id"));
                 values.put("payZ", Integer.valueOf(luckyPay));
                 values.put("com_money", Float.valueOf(commission));
-                androidx.appcompat.widget.d0_2 database = checkFragment.database;
-                String listId = checkFragment.V().getIntent().getStringExtra("id");
-                if (((DatabaseHelper) database.n).updateByListId("threed_winner_lists", values, listId)) {
-                    Toast.makeText(checkFragment.k(),
+                data.ListDatabase database = checkFragment.database;
+                String listId = checkFragment.requireActivity().getIntent().getStringExtra("id");
+                if (((DatabaseHelper) database.helper).updateByListId("threed_winner_lists", values, listId)) {
+                    Toast.makeText(checkFragment.getContext(),
                             "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                             0).show();
                     // items is cleared before the refresh; refreshWinnerList rebuilds it for each
@@ -105,7 +105,7 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                     checkFragment.items.clear();
                     checkFragment.refreshWinnerList();
                 } else {
-                    Toast.makeText(checkFragment.k(),
+                    Toast.makeText(checkFragment.getContext(),
                             "\u1010\u1005\u103a\u1001\u102f\u1001\u102f\u1010\u1031\u102c\u1037\u1019\u103e\u102c\u1038\u1014\u1031\u1010\u101a\u103a",
                             0).show();
                 }

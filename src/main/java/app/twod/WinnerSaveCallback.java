@@ -51,7 +51,7 @@ public final class WinnerSaveCallback implements NumberEntryDialogs.OnEntryCallb
             values2.put("state", 1);
             ListDatabase database = fragment.database;
             String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
-            ((DatabaseHelper) database.helper).update("twod_lists", values2, stringExtra).booleanValue();
+            ((DatabaseHelper) database.helper).updateById("twod_lists", values2, stringExtra).booleanValue();
             // The reload switches the screen from the check layout to the board and edit layouts.
             fragment.loadCheckDetails();
             return;

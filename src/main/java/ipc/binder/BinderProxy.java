@@ -25,6 +25,10 @@ public class BinderProxy implements IInterface {
         }
     }
 
+    public BinderProxy(IBinder remote, String descriptor) {
+        this(remote, descriptor, 0);
+    }
+
     public Parcel obtainRequestParcel() {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(this.descriptor);

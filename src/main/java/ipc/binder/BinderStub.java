@@ -47,7 +47,7 @@ public class BinderStub extends Binder implements IInterface {
         signin.SignInCallbacksStub stub = (signin.SignInCallbacksStub) this;
         switch (code) {
             case 3:
-                connection.ConnectionOutcome loginParams = ParcelUtils.readTyped(data, connection.ConnectionOutcome.CREATOR);
+                com.google.android.gms.common.ConnectionResult loginParams = ParcelUtils.readTyped(data, com.google.android.gms.common.ConnectionResult.CREATOR);
                 signin.AuthAccountOutcome logoutParams = ParcelUtils.readTyped(data, signin.AuthAccountOutcome.CREATOR);
                 break;
             case 4:

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import parcel.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding a flag and a binder.
@@ -26,7 +26,7 @@ public final class AppEventParcel extends AbstractSafeParcelable {
     // The object header with id 20293 must open before any field and be closed by
     // finishObjectHeader, which fills in the total length; fields written after closing would fall
     // outside the object.
-    int size = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    int size = SafeParcelWriter.beginObjectHeader(dest);
     int value = flag ? 1 : 0;
     // header of field 1: id 1, length 4
     dest.writeInt(262145);

@@ -10,8 +10,8 @@ import androidx.annotation.RecentlyNonNull;
 import adsinternal.AdsConstants;
 import adsinternal.AppEventListener;
 import adsinternal.AppEventListenerProxy;
-import parcel.SafeParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable for app-provided event listener on ads.
@@ -50,7 +50,7 @@ public final class DeprecatedAppEventParcel extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(@RecentlyNonNull Parcel dest, int flags) {
-    int size = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    int size = SafeParcelWriter.beginObjectHeader(dest);
     int value = flag ? 1 : 0;
     // header of field 1: id 1, length 4
     dest.writeInt(262145);

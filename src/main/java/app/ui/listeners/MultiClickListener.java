@@ -141,47 +141,47 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 return;
             case 3:
                 ThreeTotalActivity threeTotalActivity = (ThreeTotalActivity) target;
-                int i4 = ThreeTotalActivity.DEFAULT_MODE;
+                int i4 = ThreeTotalActivity.DEFAULT_STATE;
                 threeTotalActivity.finish();
                 return;
             case 4:
                 TotalActivity totalActivity = (TotalActivity) target;
-                int i5 = TotalActivity.DEFAULT_MODE;
+                int i5 = TotalActivity.DEFAULT_STATE;
                 totalActivity.finish();
                 return;
             case 5:
                 TwoGetActivity twoGetActivity = (TwoGetActivity) target;
-                int i6 = TwoGetActivity.DEFAULT_MODE;
+                int i6 = TwoGetActivity.DEFAULT_STATE;
                 twoGetActivity.finish();
                 return;
             case 6:
                 ProDialog fragment = (ProDialog) target;
                 int i7 = ProDialog.DEFAULT_ARG;
                 Objects.requireNonNull(fragment);
-                // Starts the about screen through the fragment method i0, with k() used as the
+                // Starts the about screen through the fragment method startActivity, with getContext() used as the
                 // context.
-                fragment.i0(new Intent(fragment.k(), AboutMeActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), AboutMeActivity.class));
                 return;
             case 7:
                 TwoDTableFragment twoDTableFragment = (TwoDTableFragment) target;
                 int i8 = TwoDTableFragment.defaultCode;
                 Objects.requireNonNull(twoDTableFragment);
-                // Shows a new pro dialog with tag "pro" through the fragment's j(); every click
+                // Shows a new pro dialog with tag "pro" through the fragment's requireFragmentManager(); every click
                 // makes a fresh dialog.
-                new ProDialog().n0(twoDTableFragment.j(), "pro");
+                new ProDialog().show(twoDTableFragment.requireFragmentManager(), "pro");
                 return;
             case 8:
                 ProButtonFragment fragment2 = (ProButtonFragment) target;
-                int i9 = ProButtonFragment.DEFAULT_FLAG;
+                int i9 = ProButtonFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fragment2);
-                new ProDialog().n0(fragment2.j(), "pro");
+                new ProDialog().show(fragment2.requireFragmentManager(), "pro");
                 return;
             case 9:
                 ThreeDigitFragment fragment3 = (ThreeDigitFragment) target;
                 int def2 = ThreeDigitFragment.DEFAULT_INDEX;
                 // Opens the add dialog with an empty second argument, and saves through a
                 // ListSaveCallback with mode 1.
-                new ThreeDialogs(fragment3.k())
+                new ThreeDialogs(fragment3.getContext())
                         .showThreeAddDialog("3D \u1005\u102c\u101b\u1004\u103a\u1038\u1016\u103d\u1004\u1037\u103a\u101b\u1014\u103a",
                                 "", new ListSaveCallback(fragment3, 1));
                 return;
@@ -189,21 +189,21 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 LimitFragment limitFragment = (LimitFragment) target;
                 int i10 = LimitFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(limitFragment);
-                new ProDialog().n0(limitFragment.j(), "pro");
+                new ProDialog().show(limitFragment.requireFragmentManager(), "pro");
                 return;
             case 11:
                 TwoComFragment twoComFragment = (TwoComFragment) target;
-                int i12 = TwoComFragment.DEFAULT_FLAG;
+                int i12 = TwoComFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(twoComFragment);
-                new ProDialog().n0(twoComFragment.j(), "pro");
+                new ProDialog().show(twoComFragment.requireFragmentManager(), "pro");
                 return;
 
             // Index 12 only, coming from the TwoDigitLimitFragment constructor.
             default:
                 TwoDigitLimitFragment twoDigitLimitFragment = (TwoDigitLimitFragment) target;
-                int i13 = TwoDigitLimitFragment.DEFAULT_FLAG;
+                int i13 = TwoDigitLimitFragment.defaultIndex;
                 Objects.requireNonNull(twoDigitLimitFragment);
-                new ProDialog().n0(twoDigitLimitFragment.j(), "pro");
+                new ProDialog().show(twoDigitLimitFragment.requireFragmentManager(), "pro");
                 return;
         }
     }

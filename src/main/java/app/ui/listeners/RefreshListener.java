@@ -17,7 +17,7 @@ import com.elberio.pos.twothreed.MainActivity;
  * Refresh callback for several screens; index fixes the target type, so each cast is safe by
  * construction.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h_2, AsyncTasks.AsyncTaskListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, AsyncTasks.AsyncTaskListener {
 
     public final int index;
     public final Object target;
@@ -64,8 +64,14 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2, AsyncTasks
 
 
     @Override
-    public void b() {
+    public void onRefresh() {
         switch (this.index) {
+            case 0:
+                LiveDataActivity liveDataActivity = (LiveDataActivity) this.target;
+                int i1 = LiveDataActivity.DEFAULT_FLAG;
+                // The live result loads off the main thread and comes back through onTaskDone.
+                new AsyncTasks(this).execute(liveDataActivity.liveUrl);
+                return;
             case 1:
                 ThreeGetActivity threeGetActivity = (ThreeGetActivity) this.target;
                 int i2 = ThreeGetActivity.DEFAULT_FLAG;
@@ -75,7 +81,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2, AsyncTasks
                 return;
             case 2:
                 TwoGetActivity twoGetActivity = (TwoGetActivity) this.target;
-                int i3 = TwoGetActivity.DEFAULT_MODE;
+                int i3 = TwoGetActivity.DEFAULT_STATE;
                 twoGetActivity.loadList();
                 twoGetActivity.loadTotal();
                 return;
@@ -95,5 +101,11 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2, AsyncTasks
                 sameNumberFragment.loadItems();
                 return;
         }
+    }
+
+    // Only the LiveDataActivity listener (index 0) starts a load.
+    @Override
+    public void onTaskDone(String result) {
+        ((LiveDataActivity) this.target).showLive(result);
     }
 }

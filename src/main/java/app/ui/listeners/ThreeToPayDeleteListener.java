@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * The int passed to the constructor is ignored.
  */
-public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.h_2, BlockDialogs.BlockConfirmCallback {
+public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.OnRefreshListener, BlockDialogs.BlockConfirmCallback {
 
     public final ThreeToPayActivity activity;
 
@@ -27,7 +27,7 @@ public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.h_2, B
 
     // reload the rows on refresh
     @Override
-    public void b() {
+    public void onRefresh() {
         ThreeToPayActivity threeToPayActivity = this.activity;
         int i = ThreeToPayActivity.DEFAULT_MODE;
         threeToPayActivity.loadPayRows();

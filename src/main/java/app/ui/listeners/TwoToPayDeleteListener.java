@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * The int passed to the constructor is ignored.
  */
-public final class TwoToPayDeleteListener implements SwipeRefreshLayout.h_2, BlockDialogs.BlockConfirmCallback {
+public final class TwoToPayDeleteListener implements SwipeRefreshLayout.OnRefreshListener, BlockDialogs.BlockConfirmCallback {
 
     public final TwoToPayActivity activity;
 
@@ -28,7 +28,7 @@ public final class TwoToPayDeleteListener implements SwipeRefreshLayout.h_2, Blo
 
     // reload the rows on refresh
     @Override
-    public void b() {
+    public void onRefresh() {
         TwoToPayActivity twoToPayActivity = this.activity;
         int i = TwoToPayActivity.DEFAULT_MODE;
         twoToPayActivity.loadPayRows();

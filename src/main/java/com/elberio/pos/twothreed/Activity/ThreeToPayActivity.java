@@ -31,7 +31,7 @@ import util.FormatUtils;
  */
 public class ThreeToPayActivity extends BaseActivity
 {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_MODE;
     public TextView barTitle, emptyLabel, payTotal, deleteAllButton;
     public RecyclerView payList;
     public SwipeRefreshLayout refreshLayout;
@@ -39,7 +39,7 @@ public class ThreeToPayActivity extends BaseActivity
 
     static
     {
-        DEFAULT_STATE = 0;
+        DEFAULT_MODE = 0;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ThreeToPayActivity extends BaseActivity
         // for the whole first load.
         refreshLayout.setRefreshing(true);
         payList = findViewById(R.id.payRV);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         payList.setLayoutManager(layoutManager);
         emptyLabel.setVisibility(View.GONE);
         payList.setVisibility(View.GONE);

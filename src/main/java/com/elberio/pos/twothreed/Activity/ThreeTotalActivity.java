@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import data.ListDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public class ThreeTotalActivity extends BaseActivity
     public static final int DEFAULT_STATE;
     public TextView barTitle, totalSaleText, totalPayText, totalAmyatText, totalComText, noDataText;
     public RecyclerView totalList;
-    public d0_2 dataHelper;
+    public ListDatabase dataHelper;
     public ArrayList<ListItems> listItems;
 
     static
@@ -48,7 +48,7 @@ public class ThreeTotalActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three_total);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         totalSaleText = findViewById(R.id.totalSaleTxt);
         totalPayText = findViewById(R.id.totalPayTxt);
         totalAmyatText = findViewById(R.id.totalAmyatTxt);
@@ -57,14 +57,14 @@ public class ThreeTotalActivity extends BaseActivity
         noDataText = findViewById(R.id.noDataToShow);
         totalList = findViewById(R.id.totalRV);
         totalList.setLayoutManager(layoutManager);
-        dataHelper = new d0_2(this, 7);
+        dataHelper = new ListDatabase<>(this);
 
         barTitle.setOnClickListener(new MultiClickListener(this));
 
         AmountFormatter tools = new AmountFormatter(1);
         // Set Total Sale
         float totalSale = 0;
-        Cursor saleCursor = ((DatabaseHelper) dataHelper.n).getSaleTotal("threed_list_details");
+        Cursor saleCursor = ((DatabaseHelper) dataHelper.helper).getSaleTotal("threed_list_details");
 
         if(saleCursor.getCount() > 0)
         {
@@ -74,7 +74,7 @@ public class ThreeTotalActivity extends BaseActivity
 
         // Set Total Pay
         float totalPay = 0;
-        Cursor payCursor = ((DatabaseHelper) dataHelper.n).getWinnerTotal("threed_winner_lists");
+        Cursor payCursor = ((DatabaseHelper) dataHelper.helper).getWinnerTotal("threed_winner_lists");
 
         if(payCursor.getCount() > 0)
         {
@@ -84,7 +84,7 @@ public class ThreeTotalActivity extends BaseActivity
         // Set Commission and Amyat (Sale - (Pay + Commission))
         float amyat = 0;
         float commission = 0;
-        Cursor amyatCursor = ((DatabaseHelper) dataHelper.n).getCommissionTotal("threed_winner_lists");
+        Cursor amyatCursor = ((DatabaseHelper) dataHelper.helper).getCommissionTotal("threed_winner_lists");
 
         if(amyatCursor.getCount() > 0)
         {
@@ -108,7 +108,7 @@ public class ThreeTotalActivity extends BaseActivity
         totalAmyatText.setText(tools.format(amyat));
 
         // Set Lists in RecyclerView
-        Cursor cursor = ((DatabaseHelper) dataHelper.n).getAllRows("threed_lists");
+        Cursor cursor = ((DatabaseHelper) dataHelper.helper).getAllRows("threed_lists");
 
         if(cursor.getCount() > 0)
         {
@@ -119,11 +119,11 @@ public class ThreeTotalActivity extends BaseActivity
             while (cursor.moveToNext())
             {
                 ListItems items = new ListItems();
-                // Column 0 is the id, column 1 the name and column 3 the time as a long. Column 2
+                // Column 0 is the id, column 1 the title and column 3 created_at as a long. Column 2
                 // is not used here.
-                items.name = cursor.getString(1);
+                items.title = cursor.getString(1);
                 items.id = cursor.getInt(0);
-                items.time = cursor.getLong(3);
+                items.createdAt = cursor.getLong(3);
                 listItems.add(items);
             }
 

@@ -42,7 +42,7 @@ public class TotalActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_total);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         totalSaleText = findViewById(R.id.totalSaleTxt);
         totalPayText = findViewById(R.id.totalPayTxt);
         totalAmyatText = findViewById(R.id.totalAmyatTxt);

@@ -34,7 +34,7 @@ import app.twod.TwoDigitLimitFragment;
 import app.ui.listeners.TwoDCallback;
 import app.ui.listeners.TwoDClickListener;
 
-import loader.TaskResult;
+import tasks.TaskResult;
 
 /**
  * Host screen for the two-digit game. It checks connectivity, shows a loading dialog, and sets up
@@ -106,7 +106,7 @@ public class TwoDActivity extends BaseActivity
     {
         twoDActivity.tabLayout.setupWithViewPager(twoDActivity.viewPager);
         // The value -2 is passed to the pager adapter as it stands.
-        TabPagerAdapter adapter = new TabPagerAdapter(twoDActivity.fragmentManager(), -2);
+        TabPagerAdapter adapter = new TabPagerAdapter(twoDActivity.getSupportFragmentManager(), -2);
 
         AddDetailFragment addDetailFragment = new AddDetailFragment();
         adapter.fragments.add(addDetailFragment);

@@ -53,7 +53,7 @@ public class TwoGetActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two_get);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         dataLoader = new ListDatabase<>(this);
 
         // Find Views
@@ -114,7 +114,7 @@ public class TwoGetActivity extends BaseActivity
     {
         // Set Total Details
         int getTotal = 0;
-        Cursor totalCursor = ((DatabaseHelper) dataLoader.helper).getDetailsTotal("twod_list_details");
+        Cursor totalCursor = ((DatabaseHelper) dataLoader.helper).getSaleTotal("twod_list_details");
 
         if(totalCursor.getCount() > 0)
         {

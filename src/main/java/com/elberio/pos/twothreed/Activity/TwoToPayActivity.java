@@ -34,7 +34,7 @@ import util.FormatUtils;
  */
 public class TwoToPayActivity extends BaseActivity
 {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_MODE;
     public TextView barTitle, emptyLabel, payTotal, deleteAllButton;
     public RecyclerView payList;
     public SwipeRefreshLayout refreshLayout;
@@ -42,7 +42,7 @@ public class TwoToPayActivity extends BaseActivity
 
     static
     {
-        DEFAULT_STATE = 0;
+        DEFAULT_MODE = 0;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TwoToPayActivity extends BaseActivity
         // The spinner starts on and loadPayRows turns it off when it finishes.
         refreshLayout.setRefreshing(true);
         payList = findViewById(R.id.payRV);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         payList.setLayoutManager(layoutManager);
         // Both the empty label and the list start hidden so neither flashes before the delayed
         // load decides which one to show.

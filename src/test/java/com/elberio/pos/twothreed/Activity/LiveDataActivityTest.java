@@ -1,0 +1,63 @@
+package com.elberio.pos.twothreed.Activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import server.LiveResultsServer;
+
+/** The live 2D screen against the results server stand-in on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDataActivityTest {
+    private LiveResultsServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void showsTheServedResultAndReloadsOnRefresh() throws Exception {
+        server = new LiveResultsServer(0);
+        server.publish("1,234.56", "12,345.67");
+        RuntimeEnvironment.getApplication().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE)
+                .edit().putString("liveUrl", server.address()).commit();
+        LiveDataActivity activity = Robolectric.buildActivity(LiveDataActivity.class).setup().get();
+        awaitText(activity.liveNumber, "65");
+        assertEquals("12,345.67", activity.liveValue.getText().toString());
+        assertTrue(!activity.refreshLayout.isRefreshing());
+
+        server.publish("1,240.13", "9,870.02");
+        // the pull-to-refresh gesture ends in the layout's listener
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.refreshLayout)).onRefresh();
+        awaitText(activity.liveNumber, "30");
+
+        activity.barTitle.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void awaitText(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 250 && !expected.contentEquals(view.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(expected, view.getText().toString());
+    }
+}
