@@ -121,7 +121,8 @@ public final class CheckClickListener implements View.OnClickListener {
                     values.put("paukUser", calItems.name);
                     values.put("paukKyail", calItems.amount);
                     values.put("yawKyail", calItems.prize);
-                    values.put("paid", 0);
+                    // The straight win keeps its stored payout on the to-pay screen; the others show stake x tut.
+                    values.put("paid", calItems.lucky ? 1 : 0);
                     ((DatabaseHelper) fragment4.database.helper).insert("winner_to_pay_threed", values).booleanValue();
                 }
                 Toast.makeText(fragment4.getContext(), "\u1010\u1004\u103a\u1015\u102d\u102f\u1037\u1019\u103e\u102f\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u101e\u100a\u103a", 0).show();

@@ -168,6 +168,7 @@ public class CheckDetailFragment extends Fragment {
                         while (yawResultSet.moveToNext()) {
                             CalItems items = new CalItems();
                             items.number = query_number;
+                            items.lucky = true;
                             // Column 2 is the bet amount and column 4 the bettor. The payout is
                             // amount times the multiplier, for example 100 x 80 = 8000.
                             items.amount = yawResultSet.getInt(2);

@@ -78,6 +78,6 @@ public class CheckClickListenerTest {
         Cursor pay = db.getAllRows("winner_to_pay_threed");
         while (pay.moveToNext()) rows.add(pay.getString(2) + ":" + pay.getString(1) + ":" + pay.getInt(3) + ":" + pay.getInt(4) + ":" + pay.getInt(5));
         Collections.sort(rows);
-        assertEquals("[123:A:100:50000:0, 132:C:20:400:0, 321:B:50:1000:0]", rows.toString());
+        assertEquals("[123:A:100:50000:1, 132:C:20:400:0, 321:B:50:1000:0]", rows.toString());
     }
 }

@@ -84,8 +84,8 @@ public class TwoToPayActivity extends BaseActivity
             deleteAllButton.setVisibility(View.VISIBLE);
             items = new ArrayList<>();
 
-            // Columns are read by position: id, name, number, amount, payAmount. The paid flag is
-            // not read, so it keeps its default value.
+            // Columns are read by position: id, name, number, amount, payAmount. Every 2D row holds
+            // its payout, so the row shows the stored payAmount.
             while (cursor.moveToNext())
             {
                 CalItems calItems = new CalItems();
@@ -94,6 +94,7 @@ public class TwoToPayActivity extends BaseActivity
                 calItems.number = cursor.getString(2);
                 calItems.amount = cursor.getInt(3);
                 calItems.payAmount = cursor.getInt(4);
+                calItems.paid = true;
                 items.add(calItems);
             }
 

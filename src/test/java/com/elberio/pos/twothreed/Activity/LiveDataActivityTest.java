@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -51,6 +52,7 @@ public class LiveDataActivityTest {
 
         activity.barTitle.performClick();
         assertTrue(activity.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.equals("2d_live")));
     }
 
     private static void awaitText(TextView view, String expected) throws InterruptedException {
