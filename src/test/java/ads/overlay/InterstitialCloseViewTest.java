@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.LayerDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -25,6 +26,7 @@ import adscore.FlagStore;
 import adsruntime.AdsServices;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterstitialCloseViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final OverlayStyle style = new OverlayStyle(4, 6, 2, 32);
@@ -43,8 +45,8 @@ public class InterstitialCloseViewTest {
     }
 
     private static int circleColor(InterstitialCloseView view) {
-        LayerDrawable icon = (LayerDrawable) view.closeButton.getDrawable();
-        return ((GradientDrawable) icon.getDrawable(0)).getColor().getDefaultColor();
+        Bitmap icon = ((BitmapDrawable) view.closeButton.getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
     }
 
     @Test
