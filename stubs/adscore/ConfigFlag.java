@@ -1,12 +1,10 @@
-// Stand-in for the ad SDK's config flag: a named setting with a default, read through FlagStore.
+// Stand-in for the ad SDK's config flag: a setting with a default, read through FlagStore.
 package adscore;
 
 public final class ConfigFlag<T> {
-    public final String name;
     public final T defaultValue;
 
-    public ConfigFlag(String name, T defaultValue) {
-        this.name = name;
+    public ConfigFlag(T defaultValue) {
         this.defaultValue = defaultValue;
     }
 

@@ -2,5 +2,5 @@
 package adscore;
 
 public final class ExperimentFlags {
-    public static final ConfigFlag<Boolean> listenerSetEnabled = new ConfigFlag<>("gads:listener_set:enabled", true);
+    public static final ConfigFlag<Boolean> listenerSetEnabled = new ConfigFlag<>(true);
 }

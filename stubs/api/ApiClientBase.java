@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleApi under the names the app-set code uses: a real GoogleApi
-// whose runTask hands a call to it as a read (0), a write (1) or a best-effort write.
+// whose runTask hands a call to it as a read, the one kind (0) the app-set client asks for.
 package api;
 
 import android.content.Context;
@@ -16,14 +16,7 @@ public abstract class ApiClientBase<O extends ApiDefinition.ApiOptions> extends 
     }
 
     public final <A extends Api.AnyClient, R> Task<R> runTask(int kind, ApiCall<A, R> call) {
-        switch (kind) {
-            case 0:
-                return doRead(call.call);
-            case 1:
-                return doWrite(call.call);
-            default:
-                return doBestEffortWrite(call.call);
-        }
+        return doRead(call.call);
     }
 
     public static final class ApiSettings {

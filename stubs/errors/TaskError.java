@@ -1,12 +1,5 @@
-// Stand-in for the ad SDK's load error: a code and a message.
+// Stand-in for the ad SDK's load error.
 package errors;
 
 public final class TaskError {
-    public final int code;
-    public final String message;
-
-    public TaskError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

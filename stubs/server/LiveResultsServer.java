@@ -2,7 +2,8 @@
 // out of reach of these machines): a small HTTP server on this machine's loopback. A market SET
 // index and VALUE are published to it (POST /live with set=...&value=..., or on its command line);
 // GET /live answers {"twod","set","value","time"}, the 2D being the last digit of the SET and the
-// last digit of the VALUE's whole part. Run: java server.LiveResultsServer [port [set value]].
+// last digit of the VALUE's whole part; before anything is published it answers 404 with no result.
+// Run: java server.LiveResultsServer [port [set value]].
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,10 +22,10 @@ import java.util.Date;
 
 public final class LiveResultsServer
 {
-    public final HttpServer server;
-    private String set = "0.00";
-    private String value = "0.00";
-    private String time = "";
+    private final HttpServer server;
+    private String set;
+    private String value;
+    private String time;
 
     public LiveResultsServer(int port) throws IOException
     {
@@ -45,8 +46,9 @@ public final class LiveResultsServer
         this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    public synchronized String liveJson()
+    private synchronized String liveJson()
     {
+        if (set == null) return null;
         String twod = lastDigit(set) + lastDigit(value.split("\\.")[0]);
         return "{\"twod\":\"" + twod + "\",\"set\":\"" + set + "\",\"value\":\"" + value
                 + "\",\"time\":\"" + time + "\"}";
@@ -82,7 +84,15 @@ public final class LiveResultsServer
             }
             publish(set, value);
         }
-        byte[] body = liveJson().getBytes(StandardCharsets.UTF_8);
+        String live = liveJson();
+        if (live == null)
+        {
+            // nothing published yet: no result to give
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = live.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody())

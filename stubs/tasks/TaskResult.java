@@ -11,13 +11,11 @@ import ads.LoadRequest;
 import errors.TaskError;
 
 public abstract class TaskResult {
-    public static final int ERROR_NO_FILL = 3;
-
     public static void load(Context context, final String unitId, LoadRequest request, final TaskCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(new TaskError(ERROR_NO_FILL, "No ad served for " + unitId));
+                callback.onError(new TaskError());
             }
         });
     }

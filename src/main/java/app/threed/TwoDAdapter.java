@@ -20,11 +20,9 @@ import util.FormatUtils;
 public class TwoDAdapter extends RecyclerView.Adapter {
 
     public ArrayList<TwoGetItems> getItems;
-    public String table;
 
     public TwoDAdapter(ArrayList<TwoGetItems> getItems, String table) {
         this.getItems = getItems;
-        this.table = table;
     }
 
     @Override

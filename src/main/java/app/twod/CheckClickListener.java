@@ -61,7 +61,7 @@ public final class CheckClickListener implements View.OnClickListener {
                     TextView cancelCheckBtn = (TextView) dialogView.findViewById(R.id.cancelCheck);
                     TextView checkBtn = (TextView) dialogView.findViewById(R.id.checkBtn);
                     cancelCheckBtn.setOnClickListener(new DismissClickListener(dialog, 8));
-                    checkBtn.setOnClickListener(new ThreeEntryConfirmListener(threeDialogs, edtCheckNumber, edtCheckPer, edtCheckZ, callback, dialog, 1));
+                    checkBtn.setOnClickListener(new ThreeEntryConfirmListener(threeDialogs, edtCheckNumber, edtCheckPer, edtCheckZ, callback, dialog, 0));
                     dialog.setView(dialogView);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,9 +59,11 @@ public class CheckClickListenerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("500", ((EditText) dialog.findViewById(R.id.edtCheckZ)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edtCheckPer)).setText("10");
-        // A number of the wrong length is refused and the dialog stays open.
+        // A number of the wrong length is refused, with the three-digit message, and the dialog stays open.
         dialog.findViewById(R.id.checkBtn).performClick();
         assertTrue(dialog.isShowing());
+        assertEquals("\u1015\u1031\u102b\u1000\u103a\u1002\u100f\u102c\u1014\u103a\u1038\u101e\u102f\u1036\u1038\u101c\u102f\u1036\u1038\u101c\u102d\u102f\u1021\u1015\u103a\u101e\u100a\u103a",
+                ShadowToast.getTextOfLatestToast());
         assertEquals(0, db.getByListId("threed_winner_lists", LIST_ID).getCount());
 
         ((EditText) dialog.findViewById(R.id.edtCheckNumber)).setText("123");

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's base ad view: keeps its unit id and size; a load serves no ad (none is
+// Stand-in for the ad SDK's base ad view: keeps its unit id; a load serves no ad (none is
 // ever served here), so the view stays empty and the failure is logged.
 package com.google.android.gms.ads;
 
@@ -11,7 +11,6 @@ import adsutil.AdsLog;
 
 public class b_2 extends FrameLayout {
     public String adUnitId;
-    public BannerSize adSize;
 
     public b_2(Context context) {
         super(context);
@@ -22,7 +21,6 @@ public class b_2 extends FrameLayout {
     }
 
     public void setAdSize(BannerSize adSize) {
-        this.adSize = adSize;
     }
 
     public void a(LoadRequest request) {

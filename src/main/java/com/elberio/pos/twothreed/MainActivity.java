@@ -22,14 +22,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class MainActivity extends BaseActivity
 {
-    public static final int DEFAULT_STATE;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-
-    static
-    {
-        DEFAULT_STATE = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

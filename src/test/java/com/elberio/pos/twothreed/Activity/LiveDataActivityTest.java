@@ -33,14 +33,14 @@ public class LiveDataActivityTest {
     }
 
     @Test
-    public void showsTheServedResultAndReloadsOnRefresh() throws Exception {
+    public void showsTheErrorUntilAResultIsServedAndReloadsOnRefresh() throws Exception {
         server = new LiveResultsServer(0);
-        server.publish("1,234.56", "12,345.67");
         RuntimeEnvironment.getApplication().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE)
                 .edit().putString("liveUrl", server.address()).commit();
         LiveDataActivity activity = Robolectric.buildActivity(LiveDataActivity.class).setup().get();
-        awaitText(activity.liveNumber, "65");
-        assertEquals("12,345.67", activity.liveValue.getText().toString());
+        // nothing published yet: the service gives no result and the screen says so
+        awaitText(activity.liveStatus, "\u1010\u1005\u103a\u1001\u102f\u1001\u102f\u1019\u103e\u102c\u1038\u1014\u1031\u1010\u101a\u103a");
+        assertEquals("--", activity.liveNumber.getText().toString());
         assertTrue(!activity.refreshLayout.isRefreshing());
 
         server.publish("1,240.13", "9,870.02");
@@ -49,6 +49,8 @@ public class LiveDataActivityTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.refreshLayout)).onRefresh();
         awaitText(activity.liveNumber, "30");
+        assertEquals("9,870.02", activity.liveValue.getText().toString());
+        assertEquals("", activity.liveStatus.getText().toString());
 
         activity.barTitle.performClick();
         assertTrue(activity.isFinishing());
