@@ -107,7 +107,7 @@ public final class OverlayDelegate extends AdOverlayStub {
     @Override
     public final void onPause() {
         if (this.overlayInfo.o != null) {
-            this.overlayInfo.o.onResume();
+            this.overlayInfo.o.onPause();
         }
         if (this.activity.isFinishing()) {
             notifyClosedOnce();
@@ -126,7 +126,7 @@ public final class OverlayDelegate extends AdOverlayStub {
         }
         this.backPressed = true;
         if (this.overlayInfo.o != null) {
-            this.overlayInfo.o.onBackPressed();
+            this.overlayInfo.o.onResume();
         }
     }
 

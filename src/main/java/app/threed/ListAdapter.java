@@ -75,10 +75,12 @@ public class ListAdapter extends RecyclerView.Adapter {
 
         listViewHolder.nameText.setText(items.get(position).title);
         listViewHolder.dateText.setText(date);
-        // A status of 0 shows the open label; any other value shows the checked label in green.
-        if (items.get(position).state == 0)
+        // A status of 0 shows the open label in dark text; any other value shows the checked label
+        // in green. Both set their colour, since the view may be recycled from the other state.
+        if (items.get(position).state == 0) {
             listViewHolder.stateText.setText("ဖွင့်ထားသည်");
-        else {
+            listViewHolder.stateText.setTextColor(Color.parseColor("#212121"));
+        } else {
             listViewHolder.stateText.setText("စစ်ဆေးပြီး");
             listViewHolder.stateText.setTextColor(Color.parseColor("#00C853"));
         }

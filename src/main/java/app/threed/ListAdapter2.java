@@ -65,10 +65,10 @@ public class ListAdapter2 extends RecyclerView.Adapter{
         // Any state other than 0 counts as checked.
         if(state==0) {
             viewHolder.stateText.setText("ဖွင့်ထားသည်");
+            // Set on both branches, since a recycled view may come from a checked row.
+            viewHolder.stateText.setTextColor(Color.parseColor("#212121"));
         }else{
             viewHolder.stateText.setText("စစ်ဆေးပြီး");
-            // The colour is set only on this branch, so a recycled view can keep green when it is
-            // reused for an open row.
             viewHolder.stateText.setTextColor(Color.parseColor("#00C853"));
         }
         viewHolder.timeText.setText(items.get(position).time);

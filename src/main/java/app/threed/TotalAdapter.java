@@ -52,8 +52,8 @@ public class TotalAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TotalViewHolder totalViewHolder = (TotalViewHolder) holder;
-        // Shows the time and date, with hh as the 12-hour clock hour without an AM/PM marker.
-        String format = new SimpleDateFormat("hh:mm dd-MM-yyyy").format(new Date(this.items.get(position).createdAt));
+        // Shows the time and date, with hh as the 12-hour clock hour and its AM/PM marker.
+        String format = new SimpleDateFormat("hh:mm a dd-MM-yyyy").format(new Date(this.items.get(position).createdAt));
         totalViewHolder.nameText.setText(this.items.get(position).title);
         totalViewHolder.dateText.setText(format);
         Context context = totalViewHolder.itemView.getContext();
@@ -70,6 +70,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
                 comAmount = comCursor.getFloat(0);
             }
         }
+        comCursor.close();
         float totalAmount = 0.0f;
         Cursor totalCursor = databaseHelper.getTotalPrice("threed_list_details", String.valueOf(listId));
         if (totalCursor.getCount() > 0) {
@@ -78,12 +79,15 @@ public class TotalAdapter extends RecyclerView.Adapter {
                 totalAmount = (float) totalCursor.getInt(0);
             }
         }
+        totalCursor.close();
         Cursor winCursor = databaseHelper.getWinnerAmount("threed_winner_lists", String.valueOf(listId));
         if (winCursor.getCount() > 0) {
             if (winCursor.moveToNext()) {
                 winAmount = (float) winCursor.getInt(0);
             }
         }
+        winCursor.close();
+        databaseHelper.close();
         // Remainder is total minus winnings minus commission, e.g. 10000 - (8000 + 1500) = 500; it
         // goes negative when payouts exceed sales.
         float remainAmount = totalAmount - (winAmount + comAmount);

@@ -49,8 +49,8 @@ public class TotalAdapter2 extends RecyclerView.Adapter {
         TotalViewHolder viewHolder = (TotalViewHolder) holder;
 
         long milliseconds = items.get(position).createdAt;
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker.
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm dd-MM-yyyy");
+        // The "hh" pattern is a 12-hour clock, followed by its AM/PM marker.
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a dd-MM-yyyy");
         String result = formatter.format(new java.util.Date(milliseconds));
 
 
@@ -58,8 +58,7 @@ public class TotalAdapter2 extends RecyclerView.Adapter {
             viewHolder.dateText.setText(result);
 
         Context context = viewHolder.itemView.getContext();
-        // A new helper and three queries run for each bound row. The cursors are never closed
-        // here.
+        // A new helper and three queries run for each bound row; each is closed after its read.
         DatabaseHelper helper=new DatabaseHelper(context);
 
         int id=items.get(position).id;
@@ -70,18 +69,22 @@ public class TotalAdapter2 extends RecyclerView.Adapter {
         if(cursor0.getCount()>0 && cursor0.moveToNext()) {
             commission = cursor0.getFloat(0);
         }
+        cursor0.close();
 
         Cursor cursor=helper.getTotalPrice("twod_list_details",String.valueOf(id));
         int price=0;
         if(cursor.getCount()>0 && cursor.moveToNext()) {
             price = cursor.getInt(0);
         }
+        cursor.close();
 
         Cursor cursor1=helper.getWinnerAmount("twod_winner_lists",String.valueOf(id));
         int winner=0;
         if(cursor1.getCount()>0 && cursor1.moveToNext()) {
             winner = cursor1.getInt(0);
         }
+        cursor1.close();
+        helper.close();
 
 
         // Worked case: price 10000, winner 3000 and commission 500 give a balance of 6500. Float

@@ -53,6 +53,7 @@ public class AddDetailFragment extends Fragment {
     public SoundPool soundPool;
     public int successSoundId;
     public SwipeRefreshLayout refreshLayout;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public String blockNumbers = "";
     /**
@@ -97,7 +98,6 @@ public class AddDetailFragment extends Fragment {
         // Pull-to-refresh reloads both details and blocks.
         refreshLayout.setOnRefreshListener(new NumberInputHandler(this, 0));
 
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(
                 new g1_2(this), 1000);
         addBtn.setOnClickListener(new DetailClickListener(this, 0));
@@ -168,14 +168,15 @@ public class AddDetailFragment extends Fragment {
         } else {
             blockList.setVisibility(View.GONE);
             blockEmptyText.setVisibility(View.VISIBLE);
+            numberList = new ArrayList<>();
         }
+        cursor.close();
     }
 
 
     public final void loadDetails() {
 
         Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
-        // With no rows, the previous totals and list stay on screen.
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
             int totalAmount = dbHelper.getTotal("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
@@ -190,6 +191,7 @@ public class AddDetailFragment extends Fragment {
                     count = countCursor.getInt(0);
                 }
             }
+            countCursor.close();
             countText.setText(String.valueOf(count));
             // Data
             while (cursor.moveToNext()) {
@@ -205,13 +207,28 @@ public class AddDetailFragment extends Fragment {
             // are redisplayed.
             DetailsAdapter adapter = new DetailsAdapter(detailItems,numberList);
             detailList.setAdapter(adapter);
+        } else {
+            // With no rows left, the totals and the list are cleared.
+            detailItems = new ArrayList<>();
+            totalMoneyText.setText("0");
+            countText.setText("0");
+            detailList.setAdapter(new DetailsAdapter(detailItems,numberList));
         }
+        cursor.close();
         refreshLayout.setRefreshing(false);
     }
 
     public final void playSuccessSound() {
         // Play success sound
         soundPool.play(successSoundId,1,1,1,0,1.0f);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed first load and the sounds go with the view; a new view makes them again.
+        handler.removeCallbacksAndMessages(null);
+        soundPool.release();
+        super.onDestroyView();
     }
 
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -25,16 +26,29 @@ public class AddNumberSheet extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
     /**
-     * Fixed at construction; the key layout and guide text depend on it and never change while the
-     * sheet is open.
+     * Fixed at construction and kept in the arguments, so a sheet the system restores has it too;
+     * the key layout and guide text depend on it and never change while the sheet is open.
      */
-    public final boolean quickMode;
+    public boolean quickMode;
     public EditText numberInput;
     public ImageView deleteButton, quickGuide;
     public TextView rButton, puuButton, fButton, lButton, pwButton, nkButton, bkButton ,ptButton , daeButton ,commaButton ,oneButton, twoButton, threeButton, fourButton, fiveButton, sixButton, sevenButton, eightButton, nineButton, zeroButton, saveButton,minusButton,soneButton,maButton;
 
     public AddNumberSheet(boolean quickMode) {
         this.quickMode = quickMode;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("quickMode", quickMode);
+        setArguments(arguments);
+    }
+
+    /** The system restores the sheet through this constructor; onCreate reads the mode back. */
+    public AddNumberSheet() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quickMode = getArguments().getBoolean("quickMode");
     }
 
     @SuppressLint("RestrictedApi")

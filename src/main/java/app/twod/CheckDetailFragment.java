@@ -105,7 +105,9 @@ public class CheckDetailFragment extends Fragment {
     public final void loadCheckDetails() {
         // The count query decides the mode; the winner rows themselves are read again by the raw
         // query below.
-        boolean check = ((DatabaseHelper) database.helper).getByListId("twod_winner_lists", requireActivity().getIntent().getStringExtra("id")).getCount() > 0;
+        Cursor winnerRows = ((DatabaseHelper) database.helper).getByListId("twod_winner_lists", requireActivity().getIntent().getStringExtra("id"));
+        boolean check = winnerRows.getCount() > 0;
+        winnerRows.close();
         if (check) {
             calRv.setVisibility(View.VISIBLE);
             checkLayout.setVisibility(View.GONE);
@@ -185,8 +187,10 @@ public class CheckDetailFragment extends Fragment {
                         importLayout.setVisibility(View.GONE);
                         notPaukText.setVisibility(View.VISIBLE);
                     }
+                    yawResultSet.close();
                 }
             }
+            resultSet.close();
         } else {
             checkLayout.setVisibility(View.VISIBLE);
             editLayout.setVisibility(View.GONE);

@@ -110,7 +110,9 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
         String intentId = requireActivity().getIntent().getStringExtra("id");
         // With no winner row only the check input stays visible; otherwise the result panels are
         // shown.
-        boolean hasRows = ((DatabaseHelper) db.helper).getByListId("threed_winner_lists", intentId).getCount() > 0;
+        Cursor winnerRows = ((DatabaseHelper) db.helper).getByListId("threed_winner_lists", intentId);
+        boolean hasRows = winnerRows.getCount() > 0;
+        winnerRows.close();
         if (hasRows) {
             calendarList.setVisibility(View.VISIBLE);
             checkLayout.setVisibility(View.GONE);
@@ -193,6 +195,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                                     items.add(calendarItems);
                                 }
                             }
+                            calDataLucky.close();
                         }
                         if (!number.equals(finalise)) {
                             data.ListDatabase db4 = database;
@@ -209,6 +212,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                                     items.add(calendarItems);
                                 }
                             }
+                            calDataLucky.close();
                         }
                         // Adapter and visibility are set again after each permutation, so the
                         // final state comes from the full list.
@@ -228,6 +232,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                     }
                 }
             }
+            winners.close();
         } else {
             checkLayout.setVisibility(View.VISIBLE);
             editLayout.setVisibility(View.GONE);

@@ -51,8 +51,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", DismissDialogListener.INSTANCE);
                     alertDialog.show();
                 }
-                // Tested as a second if rather than else; since quickMode is final, exactly one of
-                // the two guides is shown per tap.
+                // Tested as a second if rather than else; since quickMode does not change while the
+                // sheet is open, exactly one of the two guides is shown per tap.
                 if (!owner.quickMode) {
                     AlertDialog alertDialog = new AlertDialog.Builder(owner.getContext()).create();
                     alertDialog.setTitle("အသုံးပြုနည်း လမ်းညွှန်");

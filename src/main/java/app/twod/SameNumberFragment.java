@@ -46,6 +46,8 @@ public class SameNumberFragment extends Fragment {
 
     public ImageView copyButton, shareButton;
 
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,7 +73,6 @@ public class SameNumberFragment extends Fragment {
         refreshLayout.setRefreshing(true);
         copyButton.setOnClickListener(new ShareClickListener(this, 0));
         shareButton.setOnClickListener(new ShareClickListener(this, 1));
-        Handler handler = new Handler(Looper.getMainLooper());
         // Loading is posted about one second after the view is created, not run inline.
         handler.postDelayed(
                 new g1_2(this), 1000);
@@ -81,8 +82,7 @@ public class SameNumberFragment extends Fragment {
     public final void loadItems() {
         // Rows are read by column position: 0 number, 1 count, 2 amount.
         Cursor list = ((DatabaseHelper) dbHelper.helper).getSameNumbers("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
-        // With no rows, the list, total and summary keep their previous values; only the spinner
-        // is stopped.
+        // With no rows, the list, total and summary are cleared.
         if (list.getCount() > 0) {
             items = new ArrayList<>();
             summary = new StringBuilder();
@@ -105,7 +105,20 @@ public class SameNumberFragment extends Fragment {
             sameNumberList.setAdapter(adapter);
             totalText.setText(String.valueOf(totalCount));
             summary.append("------------------------\n").append("Total = ").append(total);
+        } else {
+            items = new ArrayList<>();
+            summary = new StringBuilder();
+            sameNumberList.setAdapter(new NumberAdapter(items));
+            totalText.setText("0");
         }
+        list.close();
         refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed first load goes with the view; a new view posts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

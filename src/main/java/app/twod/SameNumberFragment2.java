@@ -42,6 +42,7 @@ public class SameNumberFragment2 extends Fragment {
     public ListDatabase db;
     public StringBuilder numbersText = new StringBuilder();
     public SwipeRefreshLayout swipeRefresh;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -68,7 +69,7 @@ public class SameNumberFragment2 extends Fragment {
         shareButton.setOnClickListener(new CopyShareListener(this, 1));
         // The first load runs one second after the view is created, on the main thread, through
         // g1_2.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 1000);
+        handler.postDelayed(new g1_2(this), 1000);
         return view;
     }
 
@@ -81,7 +82,7 @@ public class SameNumberFragment2 extends Fragment {
                 "twod_list_details",
                 requireActivity().getIntent().getStringExtra("id")
         );
-        // When there are no rows, the previous list, text and total are left as they were.
+        // When there are no rows, the list, text and total are cleared.
         if (cursor.getCount() > 0) {
             items = new ArrayList<>();
             numbersText = new StringBuilder();
@@ -110,8 +111,21 @@ public class SameNumberFragment2 extends Fragment {
             numbersText.append("------------------------\n")
                     .append("Total = ")
                     .append(totalPayMoney);
+        } else {
+            items = new ArrayList<>();
+            numbersText = new StringBuilder();
+            numberList.setAdapter(new NumberAdapter(items));
+            totalNumber.setText("0");
         }
+        cursor.close();
         swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed first load goes with the view; a new view posts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }

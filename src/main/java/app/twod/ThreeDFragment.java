@@ -50,6 +50,7 @@ public class ThreeDFragment extends Fragment {
     public ListDatabase dbHelper;
     public SoundPool soundPool;
     public int soundId;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class ThreeDFragment extends Fragment {
         addCommandFab.setOnClickListener(new ThreeDActionListener(this, 1));
         blockAddText.setOnClickListener(new ThreeDActionListener(this, 2));
         refreshLayout.setOnRefreshListener(new NumberInputHandler2(this, 0));
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 1000);
+        handler.postDelayed(new g1_2(this), 1000);
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
@@ -127,8 +128,7 @@ public class ThreeDFragment extends Fragment {
         String tableName = "block_threed_lists";
         String id = requireActivity().getIntent().getStringExtra("id");
         Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
-        // If there are no block rows, the empty text is shown, but blockNumberList and
-        // blockNumbers keep their earlier contents.
+        // If there are no block rows, the empty text is shown and no number is blocked.
         if (cursor.getCount() > 0) {
             blockRecycler.setVisibility(View.VISIBLE);
             blockEmptyText.setVisibility(View.GONE);
@@ -151,7 +151,9 @@ public class ThreeDFragment extends Fragment {
         } else {
             blockRecycler.setVisibility(View.GONE);
             blockEmptyText.setVisibility(View.VISIBLE);
+            blockNumberList = new ArrayList<>();
         }
+        cursor.close();
     }
 
     public final void loadDetails() {
@@ -159,8 +161,7 @@ public class ThreeDFragment extends Fragment {
         String tableName = "threed_list_details";
         String id = requireActivity().getIntent().getStringExtra("id");
         Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
-        // If there are no rows, the totals and list keep their previous contents. Only the spinner
-        // below is reset.
+        // If there are no rows, the totals and list are cleared.
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
             int totalMoney = dbHelper.getTotal("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
@@ -173,6 +174,7 @@ public class ThreeDFragment extends Fragment {
             Cursor cursor1 = ((DatabaseHelper) countHelper.helper).countByListId(tableName2, id2);
             // Shows 0 when the count query returns no row.
             textView.setText(String.valueOf(cursor1.getCount() > 0 && cursor1.moveToNext() ? cursor1.getInt(0) : 0));
+            cursor1.close();
             while (cursor.moveToNext()) {
                 DetailItems detailItems = new DetailItems();
                 // Cursor columns map by position: 0, 2 and 3 are ints and 1 and 4 are strings. Any
@@ -187,12 +189,26 @@ public class ThreeDFragment extends Fragment {
             // The adapter receives the current blockNumberList instance.
             DetailAdapter detailAdapter = new DetailAdapter(this.detailItems, blockNumberList);
             detailRecycler.setAdapter(detailAdapter);
+        } else {
+            detailItems = new ArrayList<>();
+            totalMoneyText.setText("0");
+            countText.setText("0");
+            detailRecycler.setAdapter(new DetailAdapter(detailItems, blockNumberList));
         }
+        cursor.close();
         // This always runs, so the refresh spinner stops even when there is nothing to show.
         refreshLayout.setRefreshing(false);
     }
 
     public final void playSound() {
         soundPool.play(soundId, 1, 1, 1, 0, 1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed first load and the sound go with the view; a new view makes them again.
+        handler.removeCallbacksAndMessages(null);
+        soundPool.release();
+        super.onDestroyView();
     }
 }

@@ -108,6 +108,7 @@ public class ThreeDigitFragment extends Fragment {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
+        data.close();
         // Runs on both paths so the refresh spinner never stays on when the table is empty.
         refreshLayout.setRefreshing(false);
     }

@@ -32,6 +32,7 @@ public class TwoDTableFragment extends Fragment {
     public int twoLimit;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView tableRecycler;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class TwoDTableFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         twoLimit = requireActivity().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE).getInt("twoLimit", 5000);
         ((TextView) rootView.findViewById(R.id.btnPro)).setOnClickListener(new MultiClickListener(this));
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 2000);
+        handler.postDelayed(new g1_2(this), 2000);
         return rootView;
     }
 
@@ -73,5 +74,12 @@ public class TwoDTableFragment extends Fragment {
         tableRecycler.setAdapter(numberAdapter);
         // Ends the refresh that was started in onCreateView or by a swipe.
         swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The delayed first load goes with the view; a new view posts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -107,6 +107,7 @@ public class TwoDigitListFragment extends Fragment {
             listRv.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);
         }
+        resultSet.close();
         refreshLayout.setRefreshing(false);
     }
 }

@@ -32,7 +32,7 @@ public class OverlayDelegateTest {
             public void onOverlayStateChanged(int newState) { calls.add("state" + newState); }
             public void onOverlayOpened() { calls.add("opened"); }
             public void onResume() { calls.add("resume"); }
-            public void onBackPressed() { calls.add("back"); }
+            public void onPause() { calls.add("pause"); }
             public void onOverlayHidden() { calls.add("hidden"); }
         };
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ad"));
@@ -58,8 +58,8 @@ public class OverlayDelegateTest {
         delegate.onPause();
         delegate.onStop();
         delegate.onDestroy();
-        assertEquals(Arrays.asList("clicked", "created", "opened", "launched", "back", "resume", "hidden",
-                "resume", "state4"), calls);
+        assertEquals(Arrays.asList("clicked", "created", "opened", "launched", "resume", "pause", "hidden",
+                "pause", "state4"), calls);
 
         // Recreated after it had resumed: no callbacks, no launch, finished.
         Bundle saved = new Bundle();

@@ -2,11 +2,13 @@ package app.twod;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -100,10 +102,17 @@ public class ThreeDListsTest {
         // Refresh reloads from the table.
         ContentValues values = new ContentValues();
         values.put("title", "Third");
-        values.put("state", 0);
+        values.put("state", 1);
         values.put("created_at", System.currentTimeMillis());
         db.insert("threed_lists", values);
         new ListSaveCallback((ThreeDigitFragment) activity.getSupportFragmentManager().getFragments().get(2), 0).onRefresh();
         assertEquals(2, rv.getAdapter().getItemCount());
+        // A row view reused from the checked list shows the open one apart from it.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 0);
+        assertNotEquals(Color.parseColor("#00C853"),
+                ((TextView) reused.itemView.findViewById(R.id.threeState)).getCurrentTextColor());
     }
 }

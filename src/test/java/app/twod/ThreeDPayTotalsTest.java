@@ -118,6 +118,7 @@ public class ThreeDPayTotalsTest {
         RecyclerView rv = activity.findViewById(R.id.totalRV);
         View first = row(rv, 0);
         assertEquals("L1", text(first, R.id.name));
+        assertTrue(text(first, R.id.date).matches("\\d\\d:\\d\\d [AP]M \\d\\d-\\d\\d-\\d{4}"));
         assertEquals("300 50,000 30 -49,730", text(first, R.id.price) + " " + text(first, R.id.yaw) + " " + text(first, R.id.com) + " " + text(first, R.id.amyat));
         View second = row(rv, 1);
         assertEquals("1,000 0 0 1,000", text(second, R.id.price) + " " + text(second, R.id.yaw) + " " + text(second, R.id.com) + " " + text(second, R.id.amyat));

@@ -99,6 +99,18 @@ public class ThreeDScreenTest {
     }
 
     @Test
+    public void leavingBeforeATabsFirstLoadDropsIt() {
+        for (int index : new int[]{0, 2}) {
+            org.robolectric.android.controller.ActivityController<ThreeActivity> early =
+                    Robolectric.buildActivity(ThreeActivity.class, activity.getIntent()).setup();
+            shadowOf(getMainLooper()).idle();
+            ((ViewPager) early.get().findViewById(R.id.viewPager)).setCurrentItem(index);
+            early.pause().stop().destroy();
+            idle();
+        }
+    }
+
+    @Test
     public void allTabCommandsBlocksRowsAndAddSheet() {
         assertEquals("L", text(activity.getWindow().getDecorView(), R.id.barText));
         assertEquals(5, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());

@@ -108,9 +108,17 @@ public class TwoDListsTest {
         // pull to refresh reads the table again
         android.content.ContentValues list = new android.content.ContentValues();
         list.put("title", "C");
+        list.put("state", 1);
         helper.insert("twod_lists", list);
         pull(page.findViewById(R.id.refreshTwo));
         assertEquals(2, rv.getAdapter().getItemCount());
+        // a row view reused from the checked list C shows the open list A2 apart from it
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 0);
+        assertNotEquals(android.graphics.Color.parseColor("#00C853"),
+                ((TextView) reused.itemView.findViewById(R.id.stateText)).getCurrentTextColor());
 
         // tap opens the 2D screen with its name and id; live icon opens the live screen
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);

@@ -119,6 +119,7 @@ public class TwoDPayTotalsTest {
         RecyclerView rv = laidOut(a, R.id.totalRV);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("L2", text(rv.getChildAt(1), R.id.name));
+        assertTrue(text(rv.getChildAt(1), R.id.date).matches("\\d\\d:\\d\\d [AP]M \\d\\d-\\d\\d-\\d{4}"));
         assertEquals(f.format(500f), text(rv.getChildAt(1), R.id.price));
         assertEquals(f.format(1000f - 80100f), text(rv.getChildAt(0), R.id.amyat));
         a.findViewById(R.id.barText).performClick();

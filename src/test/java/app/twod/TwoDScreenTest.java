@@ -93,6 +93,56 @@ public class TwoDScreenTest {
     }
 
     @Test
+    public void job4_leftEarlyOrOffline() {
+        // left before a tab's delayed first load: the load is dropped with the view
+        for (int index : new int[]{2, 5}) {
+            org.robolectric.android.controller.ActivityController<TwoDActivity> early =
+                    Robolectric.buildActivity(TwoDActivity.class, activity.getIntent()).setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            early.get().viewPager.setCurrentItem(index);
+            early.pause().stop().destroy();
+            idle();
+        }
+        // offline: the screen closes with its loading dialog gone and loads no ad
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TwoDActivity offline = Robolectric.buildActivity(TwoDActivity.class, activity.getIntent()).setup().get();
+        idle();
+        assertTrue(offline.isFinishing());
+        assertFalse(offline.loadingDialog.isShowing());
+        assertNull(offline.viewPager.getAdapter());
+    }
+
+    @Test
+    public void job5_addSheetKeepsItsModeWhenRecreated() {
+        org.robolectric.android.controller.ActivityController<TwoDActivity> c =
+                Robolectric.buildActivity(TwoDActivity.class, activity.getIntent()).setup();
+        idle();
+        c.get().findViewById(R.id.floatAddBtn3).performClick();
+        idle();
+        c.recreate();
+        idle();
+        AddNumberSheet sheet = (AddNumberSheet) c.get().getSupportFragmentManager().findFragmentByTag("Bottom Adder");
+        assertTrue(sheet.quickMode);
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.btnF).getVisibility());
+    }
+
+    @Test
+    public void job5_deletingTheLastRowClearsTheTotals() {
+        bet("45", 100, "A");
+        View page = tab(0);
+        TwoDListsTest.pull(page.findViewById(R.id.swipeRefresh));
+        assertEquals("1", text(page, R.id.countSale));
+        RecyclerView rv = page.findViewById(R.id.detailRV);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000);
+        rv.getChildAt(0).findViewById(R.id.deleteImageBtn).performClick();
+        last().findViewById(R.id.alertDelete).performClick();
+        TwoDListsTest.pull(page.findViewById(R.id.swipeRefresh));
+        assertEquals("0", text(page, R.id.countSale));
+        assertEquals("0", text(page, R.id.allMoney));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void job5_allTabCommandsBlocksRowsAndSheet() {
         View page = tab(0);
         // block list: empty refused, then 21 added
@@ -259,6 +309,11 @@ public class TwoDScreenTest {
         page.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // with the rows gone, a refresh clears the grid and the total
+        db.getWritableDatabase().delete("twod_list_details", null, null);
+        TwoDListsTest.pull(page.findViewById(R.id.swipeRefresh));
+        assertEquals("0", text(page, R.id.totalNumber));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test

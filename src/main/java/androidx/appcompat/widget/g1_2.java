@@ -104,14 +104,17 @@ public final class g1_2 implements Runnable {
                 float totalSale = 0;
                 Cursor saleCursor = helper.getSaleTotal("twod_list_details");
                 if (saleCursor.getCount() > 0 && saleCursor.moveToNext()) totalSale = saleCursor.getInt(0);
+                saleCursor.close();
 
                 float totalPay = 0;
                 Cursor payCursor = helper.getWinnerTotal("twod_winner_lists");
                 if (payCursor.getCount() > 0 && payCursor.moveToNext()) totalPay = payCursor.getInt(0);
+                payCursor.close();
 
                 float commission = 0;
                 Cursor comCursor = helper.getCommissionTotal("twod_winner_lists");
                 if (comCursor.getCount() > 0 && comCursor.moveToNext()) commission = comCursor.getFloat(0);
+                comCursor.close();
 
                 // Balance (amyat) = sale - (pay + commission); red below zero, green otherwise.
                 float amyat = totalSale - (totalPay + commission);
@@ -141,6 +144,7 @@ public final class g1_2 implements Runnable {
                     activity.totalList.setVisibility(View.GONE);
                     activity.noDataText.setVisibility(View.VISIBLE);
                 }
+                cursor.close();
                 return;
             }
             case 1: {

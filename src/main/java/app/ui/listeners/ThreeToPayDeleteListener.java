@@ -40,7 +40,7 @@ public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.OnRefr
         int i = ThreeToPayActivity.DEFAULT_MODE;
         Objects.requireNonNull(threeToPayActivity);
         SQLiteDatabase writableDatabase = new DatabaseHelper(threeToPayActivity).getWritableDatabase();
-        // This cursor is used only for its count and is never closed.
+        // This cursor is used only for its count.
         Cursor rawQuery = writableDatabase.rawQuery("select * from winner_to_pay_threed", null);
         boolean deleted = false;
         boolean cleared = false;
@@ -52,6 +52,8 @@ public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.OnRefr
             }
             cleared = deleted;
         }
+        rawQuery.close();
+        writableDatabase.close();
         if (cleared) {
             Toast.makeText(threeToPayActivity, "အားလုံးဖျက်ပြီးပါပြီ", 0).show();
             threeToPayActivity.loadPayRows();

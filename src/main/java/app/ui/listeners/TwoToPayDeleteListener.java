@@ -41,7 +41,7 @@ public final class TwoToPayDeleteListener implements SwipeRefreshLayout.OnRefres
         int i = TwoToPayActivity.DEFAULT_MODE;
         Objects.requireNonNull(twoToPayActivity);
         SQLiteDatabase writableDatabase = new DatabaseHelper(twoToPayActivity).getWritableDatabase();
-        // This cursor only checks for rows and is never closed.
+        // This cursor only checks for rows.
         Cursor rawQuery = writableDatabase.rawQuery("select * from winner_to_pay", null);
         boolean deleted = false;
         boolean cleared = false;
@@ -53,6 +53,8 @@ public final class TwoToPayDeleteListener implements SwipeRefreshLayout.OnRefres
             }
             cleared = deleted;
         }
+        rawQuery.close();
+        writableDatabase.close();
         if (cleared) {
             Toast.makeText(twoToPayActivity, "အားလုံးဖျက်ပြီးပါပြီ", 0).show();
             twoToPayActivity.loadPayRows();

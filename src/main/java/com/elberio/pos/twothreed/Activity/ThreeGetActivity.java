@@ -99,6 +99,7 @@ public class ThreeGetActivity extends BaseActivity
             emptyText.setVisibility(View.VISIBLE);
             getList.setVisibility(View.GONE);
         }
+        cursor.close();
         refreshLayout.setRefreshing(false);
     }
 
@@ -111,6 +112,7 @@ public class ThreeGetActivity extends BaseActivity
         {
             if(totalCursor.moveToNext()) getTotal = totalCursor.getInt(0);
         }
+        totalCursor.close();
         totalText.setText(FormatUtils.currencyFormat("my", "MM").format((float) getTotal).replace("K", "\u1000\u103b\u1015\u103a"));
     }
 }

@@ -109,6 +109,7 @@ public class ThreeToPayActivity extends BaseActivity
             payList.setVisibility(View.GONE);
             deleteAllButton.setVisibility(View.GONE);
         }
+        cursor.close();
 
         // Set Payment Total
         float total = 0;
@@ -118,6 +119,8 @@ public class ThreeToPayActivity extends BaseActivity
             // The sum is read as an int and then widened to float for the currency formatter.
             if(totalCursor.moveToNext()) total = totalCursor.getInt(0);
         }
+        totalCursor.close();
+        db.close();
         // The formatter's "K" symbol is replaced with the Myanmar word for the currency.
         payTotal.setText(FormatUtils.currencyFormat("my", "MM").format(total).replace("K", "\u1000\u103b\u1015\u103a"));
         refreshLayout.setRefreshing(false);

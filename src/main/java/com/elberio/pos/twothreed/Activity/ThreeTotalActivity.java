@@ -71,6 +71,7 @@ public class ThreeTotalActivity extends BaseActivity
             // Each total stays 0 when its query returns no row.
             if(saleCursor.moveToNext()) totalSale = saleCursor.getInt(0);
         }
+        saleCursor.close();
 
         // Set Total Pay
         float totalPay = 0;
@@ -80,6 +81,7 @@ public class ThreeTotalActivity extends BaseActivity
         {
             if(payCursor.moveToNext()) totalPay = payCursor.getInt(0);
         }
+        payCursor.close();
 
         // Set Commission and Amyat (Sale - (Pay + Commission))
         float amyat = 0;
@@ -92,6 +94,7 @@ public class ThreeTotalActivity extends BaseActivity
             // fractional.
             if(amyatCursor.moveToNext()) commission = amyatCursor.getFloat(0);
         }
+        amyatCursor.close();
 
         // For example, a sale of 10000, pay of 6000 and commission of 1500 gives 2500. A pay of
         // 9000 with the same figures gives -500.
@@ -135,5 +138,6 @@ public class ThreeTotalActivity extends BaseActivity
             totalList.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);
         }
+        cursor.close();
     }
 }

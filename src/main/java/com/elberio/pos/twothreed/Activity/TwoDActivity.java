@@ -87,11 +87,13 @@ public class TwoDActivity extends BaseActivity
         // connected.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
-        // Close if no internet connection
+        // Close if no internet connection: the loading dialog goes first and no ad is loaded
         if(!isConnected)
         {
             Toast.makeText(this, "\u1021\u1004\u103a\u1010\u102c\u1014\u1000\u103a\u1001\u103b\u102d\u1010\u103a\u1006\u1000\u103a\u101b\u1014\u103a\u101c\u102d\u102f\u1021\u1015\u103a\u101e\u100a\u103a", Toast.LENGTH_SHORT).show();
+            loadingDialog.dismiss();
             com.elberio.pos.twothreed.Activity.TwoDActivity.this.finish();
+            return;
         }
 
         LoadRequest.Builder adRequestBuilder = new LoadRequest.Builder();

@@ -105,6 +105,7 @@ public class TwoGetActivity extends BaseActivity
             emptyText.setVisibility(View.VISIBLE);
             getList.setVisibility(View.GONE);
         }
+        cursor.close();
         // The spinner is turned off in both the data and empty cases. loadTotal does not change
         // the spinner.
         refreshLayout.setRefreshing(false);
@@ -120,6 +121,7 @@ public class TwoGetActivity extends BaseActivity
         {
             if(totalCursor.moveToNext()) getTotal = totalCursor.getInt(0);
         }
+        totalCursor.close();
         // The int total is cast to float for the currency formatter, and "K" is replaced with the
         // Myanmar currency word.
         totalText.setText(FormatUtils.currencyFormat("my", "MM").format((float) getTotal).replace("K", "\u1000\u103b\u1015\u103a"));

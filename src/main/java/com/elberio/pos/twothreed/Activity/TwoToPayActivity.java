@@ -109,6 +109,7 @@ public class TwoToPayActivity extends BaseActivity
             // With no rows the delete-all button is hidden, but the total is still read below.
             deleteAllButton.setVisibility(View.GONE);
         }
+        cursor.close();
 
         // Set Payment Total
         float total = 0;
@@ -118,6 +119,8 @@ public class TwoToPayActivity extends BaseActivity
             // The total stays 0 when the query returns no row.
             if(totalCursor.moveToNext()) total = totalCursor.getInt(0);
         }
+        totalCursor.close();
+        db.close();
         // The formatter's "K" symbol is replaced with the Myanmar word for the currency.
         payTotal.setText(FormatUtils.currencyFormat("my", "MM").format(total).replace("K", "\u1000\u103b\u1015\u103a"));
         refreshLayout.setRefreshing(false);

@@ -36,7 +36,7 @@ public final class AdOverlayInfoParcel {
 
         void onResume();
 
-        void onBackPressed();
+        void onPause();
 
         void onOverlayHidden();
     }
