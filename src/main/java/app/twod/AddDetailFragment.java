@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +99,7 @@ public class AddDetailFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new NumberInputHandler(this, 0));
 
         handler.postDelayed(
-                new g1_2(this), 1000);
+                new FirstLoadRunnable(this), 1000);
         addBtn.setOnClickListener(new DetailClickListener(this, 0));
         addCommandFab.setOnClickListener(new DetailClickListener(this, 1));
         blockAddButton.setOnClickListener(new DetailClickListener(this, 2));

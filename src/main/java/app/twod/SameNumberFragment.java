@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import data.ListDatabase;
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +75,7 @@ public class SameNumberFragment extends Fragment {
         shareButton.setOnClickListener(new ShareClickListener(this, 1));
         // Loading is posted about one second after the view is created, not run inline.
         handler.postDelayed(
-                new g1_2(this), 1000);
+                new FirstLoadRunnable(this), 1000);
         return view;
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,8 +68,8 @@ public class SameNumberFragment2 extends Fragment {
         copyButton.setOnClickListener(new CopyShareListener(this, 0));
         shareButton.setOnClickListener(new CopyShareListener(this, 1));
         // The first load runs one second after the view is created, on the main thread, through
-        // g1_2.
-        handler.postDelayed(new g1_2(this), 1000);
+        // FirstLoadRunnable.
+        handler.postDelayed(new FirstLoadRunnable(this), 1000);
         return view;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import data.ListDatabase;
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +92,7 @@ public class ThreeDFragment extends Fragment {
         addCommandFab.setOnClickListener(new ThreeDActionListener(this, 1));
         blockAddText.setOnClickListener(new ThreeDActionListener(this, 2));
         refreshLayout.setOnRefreshListener(new NumberInputHandler2(this, 0));
-        handler.postDelayed(new g1_2(this), 1000);
+        handler.postDelayed(new FirstLoadRunnable(this), 1000);
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();

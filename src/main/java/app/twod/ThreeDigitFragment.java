@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +68,7 @@ public class ThreeDigitFragment extends Fragment {
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Loading runs 200 ms later on the main thread, after the view returned here is in place.
-        handler.postDelayed(new g1_2(this), 200);
+        handler.postDelayed(new FirstLoadRunnable(this), 200);
 
         addButton.setOnClickListener(new MultiClickListener(this));
         refreshLayout.setOnRefreshListener(new ListSaveCallback(this, 0));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +49,7 @@ public class TwoDTableFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         twoLimit = requireActivity().getSharedPreferences("two_three_pos", Context.MODE_PRIVATE).getInt("twoLimit", 5000);
         ((TextView) rootView.findViewById(R.id.btnPro)).setOnClickListener(new MultiClickListener(this));
-        handler.postDelayed(new g1_2(this), 2000);
+        handler.postDelayed(new FirstLoadRunnable(this), 2000);
         return rootView;
     }
 

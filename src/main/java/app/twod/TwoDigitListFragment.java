@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +69,7 @@ public class TwoDigitListFragment extends Fragment {
         twoLive.setOnClickListener(new TwoDigitListClickListener(this, 0));
         // The load is posted 200 ms later on the main looper instead of running inside
         // onCreateView.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new FirstLoadRunnable(this), 200);
         addButton.setOnClickListener(new TwoDigitListClickListener(this, 1));
         refreshLayout.setOnRefreshListener(new ListDialogCallback(this, 0));
         return view;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +57,6 @@ public class TotalActivity extends BaseActivity
 
         // The load runs on the main thread 200 ms after onCreate returns, not inside onCreate
         // itself.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new FirstLoadRunnable(this), 200);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -70,7 +70,7 @@ public class TwoGetActivity extends BaseActivity
         getList.setAdapter(adapter);
         refreshLayout.setRefreshing(true);
         // The spinner is shown first, and the data loads on the main thread 1 second later.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new FirstLoadRunnable(this), 1000);
 
         barTitle.setOnClickListener(new MultiClickListener(this));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
+import app.ui.listeners.FirstLoadRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -69,7 +69,7 @@ public class TwoToPayActivity extends BaseActivity
         deleteAllButton.setOnClickListener(new TwoToPayClickListener(this, 1));
 
         // The first load runs on the main thread after a 1 second delay.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new FirstLoadRunnable(this), 1000);
     }
 
     public final void loadPayRows()

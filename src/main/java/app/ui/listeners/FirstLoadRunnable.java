@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -28,67 +28,67 @@ import util.AmountFormatter;
  * The delayed first load each screen posts from its onCreate or onCreateView; each constructor
  * fixes both index and target, so the cast in run always matches.
  */
-public final class g1_2 implements Runnable {
+public final class FirstLoadRunnable implements Runnable {
 
     public final int index;             // each screen's case
     public final Object target;         // activity or fragment to load
 
     // TotalActivity -- case 0
-    public g1_2(TotalActivity activity) {
+    public FirstLoadRunnable(TotalActivity activity) {
         this.index = 0;
         this.target = activity;
     }
 
     // TwoGetActivity -- case 1
-    public g1_2(TwoGetActivity activity) {
+    public FirstLoadRunnable(TwoGetActivity activity) {
         this.index = 1;
         this.target = activity;
     }
 
     // TwoToPayActivity -- case 2
-    public g1_2(TwoToPayActivity activity) {
+    public FirstLoadRunnable(TwoToPayActivity activity) {
         this.index = 2;
         this.target = activity;
     }
 
     // AddDetailFragment -- case 3
-    public g1_2(AddDetailFragment fragment) {
+    public FirstLoadRunnable(AddDetailFragment fragment) {
         this.index = 3;
         this.target = fragment;
     }
 
     // SameNumberFragment -- case 4
-    public g1_2(SameNumberFragment fragment) {
+    public FirstLoadRunnable(SameNumberFragment fragment) {
         this.index = 4;
         this.target = fragment;
     }
 
     // SameNumberFragment2 -- case 5
-    public g1_2(SameNumberFragment2 fragment) {
+    public FirstLoadRunnable(SameNumberFragment2 fragment) {
         this.index = 5;
         this.target = fragment;
     }
 
     // ThreeDFragment -- case 6
-    public g1_2(ThreeDFragment fragment) {
+    public FirstLoadRunnable(ThreeDFragment fragment) {
         this.index = 6;
         this.target = fragment;
     }
 
     // ThreeDigitFragment -- case 7
-    public g1_2(ThreeDigitFragment fragment) {
+    public FirstLoadRunnable(ThreeDigitFragment fragment) {
         this.index = 7;
         this.target = fragment;
     }
 
     // TwoDTableFragment -- case 8
-    public g1_2(TwoDTableFragment fragment) {
+    public FirstLoadRunnable(TwoDTableFragment fragment) {
         this.index = 8;
         this.target = fragment;
     }
 
     // TwoDigitListFragment -- case 9
-    public g1_2(TwoDigitListFragment fragment) {
+    public FirstLoadRunnable(TwoDigitListFragment fragment) {
         this.index = 9;
         this.target = fragment;
     }
