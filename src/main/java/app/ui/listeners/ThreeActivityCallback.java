@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import com.elberio.pos.twothreed.Activity.ThreeActivity;
 
-import errors.TaskError;
-import tasks.TaskCallback;
-import tasks.TaskResult;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Sets up the content in both outcomes, so the screen is built even when loading fails.
  */
-public class ThreeActivityCallback extends TaskCallback {     // this holder calls ThreeActivity.setupContent
+public class ThreeActivityCallback extends InterstitialAdLoadCallback {
 
     public final ThreeActivity activity;
 
@@ -18,10 +18,10 @@ public class ThreeActivityCallback extends TaskCallback {     // this holder cal
     }
 
     @Override
-    public void onSuccess(Object data) {
-        // apply the loaded result to the activity, then set up its content and close the loading dialog
-        ((TaskResult) data).apply(activity);
-        // Content is set up after apply, so it sees the loaded result.
+    public void onAdLoaded(InterstitialAd ad) {
+        // show the loaded ad over the activity, then set up its content and close the loading dialog
+        ad.show(activity);
+        // Content is set up after the ad is shown.
         ThreeActivity.setupContent(activity);
         // Dismissed last, so the loading dialog covers setup.
         activity.loadingDialog.dismiss();
@@ -29,7 +29,7 @@ public class ThreeActivityCallback extends TaskCallback {     // this holder cal
 
     // on failure, set up the content anyway, then close the loading dialog
     @Override
-    public void onError(TaskError error){
+    public void onAdFailedToLoad(LoadAdError error){
         ThreeActivity.setupContent(activity);
         activity.loadingDialog.dismiss();
     }

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import com.elberio.pos.twothreed.Activity.TwoDActivity;
 
-import errors.TaskError;
-import tasks.TaskCallback;
-import tasks.TaskResult;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Sets up tabs whether the load succeeds or fails, and always dismisses the loading dialog.
  */
-public class TwoDCallback extends TaskCallback {
+public class TwoDCallback extends InterstitialAdLoadCallback {
     public final TwoDActivity activity;
 
     public TwoDCallback(TwoDActivity activity) {
@@ -17,15 +17,15 @@ public class TwoDCallback extends TaskCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        ((TaskResult) obj).apply(this.activity);
-        // Tabs are built after apply so they see the loaded data.
+    public void onAdLoaded(InterstitialAd ad) {
+        ad.show(this.activity);
+        // Tabs are built after the ad is shown.
         TwoDActivity.setupTabs(this.activity);
         this.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onError(TaskError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         TwoDActivity.setupTabs(this.activity);
         this.activity.loadingDialog.dismiss();
     }

@@ -11,9 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.threed.TabPagerAdapter;
 
-import ads.BannerAdView;
-import ads.BannerSize;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import base.BaseActivity;
 
@@ -29,7 +30,7 @@ import app.twod.ThreeDFragment;
 import app.ui.listeners.MultiClickListener;
 import app.ui.listeners.ThreeActivityCallback;
 
-import tasks.TaskResult;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Host screen of one 3D list (extras "name" and "id"). It shows a loading dialog and sets up the
@@ -70,8 +71,8 @@ public class ThreeActivity extends BaseActivity
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
 
-        LoadRequest.Builder adRequestBuilder = new LoadRequest.Builder();
-        TaskResult.load(this, "YOUR_AD_UNIT_ID", new LoadRequest(adRequestBuilder), new ThreeActivityCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest(adRequestBuilder), new ThreeActivityCallback(this));
     }
 
     /**
@@ -102,11 +103,11 @@ public class ThreeActivity extends BaseActivity
 
         // Ads
         threeActivity.bannerContainer = threeActivity.findViewById(R.id.bannerView);
-        com.google.android.gms.ads.b_2 adView = new BannerAdView(threeActivity);
+        BaseAdView adView = new AdView(threeActivity);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(BannerSize.STANDARD);
-        LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-        adView.a(new LoadRequest(requestBuilder));
+        adView.setAdSize(AdSize.BANNER);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(requestBuilder));
         threeActivity.bannerContainer.addView(adView);
     }
 }

@@ -15,9 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.threed.TabPagerAdapter;
 
-import ads.BannerAdView;
-import ads.BannerSize;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import base.BaseActivity;
 
@@ -34,7 +35,7 @@ import app.twod.TwoDigitLimitFragment;
 import app.ui.listeners.TwoDCallback;
 import app.ui.listeners.TwoDClickListener;
 
-import tasks.TaskResult;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Host screen for the two-digit game. It checks connectivity, shows a loading dialog, and sets up
@@ -96,8 +97,8 @@ public class TwoDActivity extends BaseActivity
             return;
         }
 
-        LoadRequest.Builder adRequestBuilder = new LoadRequest.Builder();
-        TaskResult.load(this, "YOUR_AD_UNIT_ID", new LoadRequest(adRequestBuilder), new TwoDCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest(adRequestBuilder), new TwoDCallback(this));
     }
 
     /**
@@ -143,11 +144,11 @@ public class TwoDActivity extends BaseActivity
 
         // Ads
         twoDActivity.bannerContainer = twoDActivity.findViewById(R.id.bannerView);
-        com.google.android.gms.ads.b_2 adView = new BannerAdView(twoDActivity);
+        BaseAdView adView = new AdView(twoDActivity);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(BannerSize.STANDARD);
-        LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-        adView.a(new LoadRequest(requestBuilder));
+        adView.setAdSize(AdSize.BANNER);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(requestBuilder));
         twoDActivity.bannerContainer.addView(adView);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's banner view: an empty view, since no ad is ever served.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class BannerAdView extends com.google.android.gms.ads.b_2 {
-    public BannerAdView(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

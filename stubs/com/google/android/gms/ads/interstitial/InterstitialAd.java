@@ -1,25 +1,25 @@
 // Stand-in for the ad SDK's interstitial ad: no ad is ever served, so a load reports "no fill" to
 // the callback on the main thread, after the caller returns.
-package tasks;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.LoadRequest;
-import errors.TaskError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public abstract class TaskResult {
-    public static void load(Context context, final String unitId, LoadRequest request, final TaskCallback callback) {
+public abstract class InterstitialAd {
+    public static void load(Context context, final String unitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(new TaskError());
+                callback.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
     /** Shows the ad over the activity. */
-    public abstract void apply(Activity activity);
+    public abstract void show(Activity activity);
 }

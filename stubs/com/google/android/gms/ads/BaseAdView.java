@@ -5,14 +5,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ads.BannerSize;
-import ads.LoadRequest;
 import adsutil.AdsLog;
 
-public class b_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
 
-    public b_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -20,10 +18,10 @@ public class b_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void a(LoadRequest request) {
+    public void loadAd(AdRequest request) {
         AdsLog.warn("No ad served for " + adUnitId);
     }
 }
