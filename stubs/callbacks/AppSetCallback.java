@@ -1,14 +1,16 @@
 // Stand-in for Play services' two app-set callbacks: the remote call that asks the app-set
 // service for the id (call 1 of IAppSetService: request parcel, then the callback binder, one-way)
 // and the continuation that turns to the stored fallback id when Play services cannot answer
-// (status 17, API not connected).
+// (API_NOT_CONNECTED).
 package callbacks;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.tasks.Continuation;
@@ -20,10 +22,9 @@ import appset.AppSetClientImpl;
 import appset.AppSetIdClient;
 import appset.AppSetService;
 import appset.AppSetServiceClient;
-import appsetid.AppSetInfo;
 
-public final class AppSetCallback implements RemoteCall<AppSetServiceClient, TaskCompletionSource<AppSetInfo>>,
-        Continuation<AppSetInfo, Task<AppSetInfo>> {
+public final class AppSetCallback implements RemoteCall<AppSetServiceClient, TaskCompletionSource<AppSetIdInfo>>,
+        Continuation<AppSetIdInfo, Task<AppSetIdInfo>> {
     public final AppSetClientImpl impl;
     public final AppSetIdClient client;
 
@@ -38,7 +39,7 @@ public final class AppSetCallback implements RemoteCall<AppSetServiceClient, Tas
     }
 
     @Override
-    public void accept(AppSetServiceClient serviceClient, TaskCompletionSource<AppSetInfo> source) throws RemoteException {
+    public void accept(AppSetServiceClient serviceClient, TaskCompletionSource<AppSetIdInfo> source) throws RemoteException {
         AppSetService service = (AppSetService) serviceClient.getService();
         Parcel data = Parcel.obtain();
         try {
@@ -56,10 +57,10 @@ public final class AppSetCallback implements RemoteCall<AppSetServiceClient, Tas
     }
 
     @Override
-    public Task<AppSetInfo> then(Task<AppSetInfo> task) {
+    public Task<AppSetIdInfo> then(Task<AppSetIdInfo> task) {
         Exception error = task.isSuccessful() ? null : task.getException();
-        if (error instanceof ApiException && ((ApiException) error).getStatusCode() == 17) {
-            return this.client.delegate.fetchAppSetInfo();
+        if (error instanceof ApiException && ((ApiException) error).getStatusCode() == CommonStatusCodes.API_NOT_CONNECTED) {
+            return this.client.delegate.getAppSetIdInfo();
         }
         return task;
     }

@@ -4,58 +4,58 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
-import api.ApiClientBase;
-import api.ApiDefinition;
-
-import apicalls.ApiCall;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import appsetid.AppSetFeatures;
-import appsetid.AppSetIdProvider;
-import appsetid.AppSetInfo;
 
 import callbacks.AppSetCallback;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class AppSetClientImpl extends ApiClientBase<ApiDefinition.ApiOptions.NoApiOptions> implements AppSetIdProvider {
-    public static final ApiDefinition<ApiDefinition.ApiOptions.NoApiOptions> APP_SET_API;
+public final class AppSetClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements com.google.android.gms.appset.AppSetIdClient {
+    public static final Api<Api.ApiOptions.NoOptions> APP_SET_API;
     public final Context context;
     public final GoogleApiAvailabilityLight availability;
 
     static {
         // APP_SET_API is created once per class load, and every client shares the same key and
         // builder.
-        ApiDefinition.ApiKey apiKey = new ApiDefinition.ApiKey<>();
+        Api.ClientKey<AppSetServiceClient> apiKey = new Api.ClientKey<>();
         AppSetClientBuilder appSetClientBuilder = new AppSetClientBuilder();
-        APP_SET_API = new ApiDefinition<>("AppSet.API", appSetClientBuilder, apiKey);
+        APP_SET_API = new Api<>("AppSet.API", appSetClientBuilder, apiKey);
     }
 
     public AppSetClientImpl(Context context, GoogleApiAvailabilityLight availability) {
-        super(context, APP_SET_API, ApiDefinition.ApiOptions.none, ApiClientBase.ApiSettings.defaults);
+        super(context, APP_SET_API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
         this.availability = availability;
     }
 
-    @Override // appsetid.AppSetIdProvider
-    public final Task<AppSetInfo> fetchAppSetInfo() {
+    @Override
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         Feature[] features = {AppSetFeatures.appSetIdFeature};
-        // Any nonzero availability result fails the task at once with status 17 and never reaches
-        // the service.
-        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != 0) {
-            return Tasks.forException(new ApiException(new Status(17, null)));
+        // Any availability result but success fails the task at once with API_NOT_CONNECTED and
+        // never reaches the service.
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != ConnectionResult.SUCCESS) {
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, null)));
         }
-        ApiCall.Builder builder = new ApiCall.Builder<>();
-        builder.features = features;
-        builder.remoteCall = new AppSetCallback(this);
-        builder.autoResolve = false;
+        TaskApiCall.Builder<AppSetServiceClient, AppSetIdInfo> builder = TaskApiCall.builder();
+        builder.setFeatures(features);
+        builder.run(new AppSetCallback(this));
+        builder.setAutoResolveMissingFeatures(false);
         // The features list limits the call to services that offer the app set ID feature;
         // autoResolve is off so failures are not resolved automatically.
-        builder.methodKey = 27601;
-        return runTask(0, builder.build());
+        builder.setMethodKey(27601);
+        return doRead(builder.build());
     }
 }

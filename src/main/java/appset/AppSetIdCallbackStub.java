@@ -4,15 +4,15 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.common.api.ApiException;
 
-import appsetid.AppSetInfo;
 import appsetid.AppSetInfoParcel;
+
+import com.google.android.gms.appset.AppSetIdInfo;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -23,7 +23,7 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         // Transaction codes above 16777215 (0xFFFFFF) are outside the user range and belong to the
         // framework, so they go to Binder first; anything it does not handle falls through to the
         // switch below.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, parcel, reply, flags)) {
                 return true;
             }
@@ -36,15 +36,12 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         // Code 1 is the only transaction handled: a Status followed by an optional
         // AppSetInfoParcel, each preceded by an int presence flag.
         if (code == 1) {
-            int parcelMarker = ParcelHelper.classId;
-            Parcelable.Creator<Status> creator = Status.CREATOR;
-            Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
-            Parcelable.Creator<AppSetInfoParcel> infoCreator = AppSetInfoParcel.CREATOR;
-            AppSetInfoParcel infoParcel = parcel.readInt() == 0 ? null : infoCreator.createFromParcel(parcel);
+            Status status = parcel.readInt() == 0 ? null : Status.CREATOR.createFromParcel(parcel);
+            AppSetInfoParcel infoParcel = parcel.readInt() == 0 ? null : AppSetInfoParcel.CREATOR.createFromParcel(parcel);
             AppSetCallbackHolder appSetCallbackHolder = (AppSetCallbackHolder) callback;
-            AppSetInfo info = null;
+            AppSetIdInfo info = null;
             if (infoParcel != null) {
-                info = new AppSetInfo(infoParcel.id, infoParcel.scope);
+                info = new AppSetIdInfo(infoParcel.id, infoParcel.scope);
             }
             TaskCompletionSource taskSource = appSetCallbackHolder.taskSource;
             // A status code of zero or below counts as success. A null Status (presence flag 0)

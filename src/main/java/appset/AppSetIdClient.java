@@ -2,23 +2,21 @@ package appset;
 
 import android.content.Context;
 
-import appsetid.AppSetIdProvider;
-import appsetid.AppSetInfo;
-
 import callbacks.AppSetCallback;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.tasks.Task;
 
-public final class AppSetIdClient implements AppSetIdProvider {
-    public final AppSetIdProvider clientImpl;
-    public final AppSetIdProvider delegate;
+public final class AppSetIdClient implements com.google.android.gms.appset.AppSetIdClient {
+    public final com.google.android.gms.appset.AppSetIdClient clientImpl;
+    public final com.google.android.gms.appset.AppSetIdClient delegate;
 
     public AppSetIdClient(Context context) {
         GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.clientImpl = new AppSetClientImpl(context, availability);
-        AppSetIdProvider fallback;
+        com.google.android.gms.appset.AppSetIdClient fallback;
         // Lock on the class so concurrent constructors create only one process-wide fallback
         // client; it holds the application context so no activity is retained.
         synchronized (AppSetFallbackClient.class) {
@@ -31,10 +29,10 @@ public final class AppSetIdClient implements AppSetIdProvider {
         this.delegate = fallback;
     }
 
-    @Override // appsetid.AppSetIdProvider
-    public final Task<AppSetInfo> fetchAppSetInfo() {
+    @Override
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // The primary client's result is passed to AppSetCallback, which gets this client and so
         // can reach the fallback delegate.
-        return this.clientImpl.fetchAppSetInfo().continueWithTask(new AppSetCallback(this));
+        return this.clientImpl.getAppSetIdInfo().continueWithTask(new AppSetCallback(this));
     }
 }

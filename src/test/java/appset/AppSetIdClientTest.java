@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import appsetid.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 import appsetid.AppSetInfoParcel;
 
 import org.junit.Test;
@@ -26,16 +26,16 @@ public class AppSetIdClientTest {
     @Test
     public void withoutPlayServicesTheStoredIdIsReturnedEachTime() throws Exception {
         // The fallback is reached through a continuation that runs on the main looper.
-        Task<AppSetInfo> first = new AppSetIdClient(RuntimeEnvironment.getApplication()).fetchAppSetInfo();
+        Task<AppSetIdInfo> first = new AppSetIdClient(RuntimeEnvironment.getApplication()).getAppSetIdInfo();
         ShadowLooper.idleMainLooper();
-        Task<AppSetInfo> second = new AppSetIdClient(RuntimeEnvironment.getApplication()).fetchAppSetInfo();
+        Task<AppSetIdInfo> second = new AppSetIdClient(RuntimeEnvironment.getApplication()).getAppSetIdInfo();
         ShadowLooper.idleMainLooper();
         assertNotNull(first.getResult().getId());
         assertEquals(first.getResult().getId(), second.getResult().getId());
     }
 
-    private static TaskCompletionSource<AppSetInfo> callBack(Status status, AppSetInfoParcel info) throws Exception {
-        TaskCompletionSource<AppSetInfo> source = new TaskCompletionSource<>();
+    private static TaskCompletionSource<AppSetIdInfo> callBack(Status status, AppSetInfoParcel info) throws Exception {
+        TaskCompletionSource<AppSetIdInfo> source = new TaskCompletionSource<>();
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetIdCallback");
         data.writeInt(1);
@@ -50,7 +50,7 @@ public class AppSetIdClientTest {
 
     @Test
     public void callbackTransactionSucceedsOrFailsTheTask() throws Exception {
-        AppSetInfo info = callBack(new Status(0), new AppSetInfoParcel("set-1", 2)).getTask().getResult();
+        AppSetIdInfo info = callBack(new Status(0), new AppSetInfoParcel("set-1", 2)).getTask().getResult();
         assertEquals("set-1", info.getId());
         assertEquals(2, info.getScope());
         assertNull(callBack(new Status(0), null).getTask().getResult());
