@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import adsutil.AdsLog;
 
 public final class OverlayLauncher {
-    public static boolean launch(Context context, AdLauncherIntentInfo info, AdOverlayInfoParcel.LaunchListener listener, AdOverlayInfoParcel.LaunchListener infoListener) {
+    public boolean launch(Context context, AdLauncherIntentInfo info, AdOverlayInfoParcel.LaunchListener listener, AdOverlayInfoParcel.LaunchListener infoListener) {
         try {
             context.startActivity(info.intent);
         } catch (ActivityNotFoundException e) {

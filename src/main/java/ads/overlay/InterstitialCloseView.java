@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 
 import com.elberio.pos.twothreed.R;
 
-import adscore.AdsEnvironment;
 import adscore.ConfigFlags;
 import adscore.DisplayUtils;
 import adscore.FlagStore;
@@ -67,7 +67,6 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
         // A transparent background leaves only the icon drawn.
         this.closeButton.setBackgroundColor(0);
         this.closeButton.setOnClickListener(this);
-        DisplayUtils utils = AdsEnvironment.instance.displayUtils;
         // Top padding is always zero; the other sides come from the style in dp and are converted
         // to pixels.
         int left = DisplayUtils.dipToPixels(context.getResources().getDisplayMetrics(), style.paddingLeft);
@@ -81,8 +80,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
         // example, paddingLeft 4, offset 32 and paddingRight 4 give a width of 40 dp.
         int w = DisplayUtils.dipToPixels(context.getResources().getDisplayMetrics(), style.paddingLeft + style.offset + style.paddingRight);
         int h = DisplayUtils.dipToPixels(context.getResources().getDisplayMetrics(), style.paddingBottom + style.offset);
-        // Gravity 17 is CENTER.
-        addView(this.closeButton, new FrameLayout.LayoutParams(w, h, 17));
+        addView(this.closeButton, new FrameLayout.LayoutParams(w, h, Gravity.CENTER));
         
         long duration = FlagStore.instance.values.get(ConfigFlags.closeButtonFadeInMillis);
         // A zero or negative duration means no fade, and the button stays fully opaque.
@@ -104,15 +102,14 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
      */
     public final void setCloseButtonHidden(boolean hidden) {
         if (hidden) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             if (FlagStore.instance.values.get(ConfigFlags.closeButtonFadeInMillis) > 0) {
                 this.closeButton.animate().cancel();
                 this.closeButton.clearAnimation();
             }
             return;
         }
-        this.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -3,11 +3,11 @@ package ads.overlay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import adscore.AdOverlayStub;
-import adscore.ConfigFlag;
 import adscore.ConfigFlags;
 import adscore.FlagStore;
 import adsruntime.AdsServices;
@@ -19,7 +19,7 @@ import adsruntime.AdsServices;
 public final class OverlayDelegate extends AdOverlayStub {
     public final Activity activity;
     public final AdOverlayInfoParcel overlayInfo;
-    public boolean backPressed = false;
+    public boolean hasResumed = false;
     public boolean closed = false;
 
     public OverlayDelegate(Activity activity, AdOverlayInfoParcel overlayInfo) {
@@ -41,8 +41,8 @@ public final class OverlayDelegate extends AdOverlayStub {
      */
     public final synchronized void notifyClosedOnce() {
         if (!this.closed) {
-            if (this.overlayInfo.o != null) {
-                this.overlayInfo.o.onOverlayStateChanged(4);
+            if (this.overlayInfo.overlayListener != null) {
+                this.overlayInfo.overlayListener.onOverlayStateChanged(4);
             }
             this.closed = true;
         }
@@ -50,11 +50,9 @@ public final class OverlayDelegate extends AdOverlayStub {
 
     @Override
     public final void onCreate(Bundle configBundle) {
-        ConfigFlag<Boolean> fullScreenKey = ConfigFlags.noTitleOverlayEnabled;
-        if (FlagStore.instance.values.get(fullScreenKey).booleanValue()) {
+        if (FlagStore.instance.values.get(ConfigFlags.noTitleOverlayEnabled)) {
             // A window feature must be requested before any content is set, so this happens first.
-            // Feature 1 is FEATURE_NO_TITLE.
-            this.activity.requestWindowFeature(1);
+            this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         // A saved bundle carrying the flag means this is a recreation after the overlay was
         // already shown, so launching is skipped and the activity finishes.
@@ -63,21 +61,20 @@ public final class OverlayDelegate extends AdOverlayStub {
             // Click, created and opened notifications fire only on the very first creation, not on
             // any restore.
             if (configBundle == null) {
-                if (this.overlayInfo.n != null) {
-                    this.overlayInfo.n.onAdClicked();
+                if (this.overlayInfo.clickListener != null) {
+                    this.overlayInfo.clickListener.onAdClicked();
                 }
-                if (this.overlayInfo.K != null) {
-                    this.overlayInfo.K.onOverlayCreated();
+                if (this.overlayInfo.createdListener != null) {
+                    this.overlayInfo.createdListener.onOverlayCreated();
                 }
                 // The opened callback is suppressed when the intent extra is false; a missing
                 // extra counts as true.
-                if (this.activity.getIntent() != null && this.activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true) && this.overlayInfo.o != null) {
-                    this.overlayInfo.o.onOverlayOpened();
+                if (this.activity.getIntent() != null && this.activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true) && this.overlayInfo.overlayListener != null) {
+                    this.overlayInfo.overlayListener.onOverlayOpened();
                 }
             }
-            OverlayLauncher launcher = AdsServices.instance.overlayLauncher;
             // A successful launch keeps the activity alive; every other path ends in finish.
-            if (OverlayLauncher.launch(this.activity, this.overlayInfo.m, this.overlayInfo.u, this.overlayInfo.m.launchListener)) {
+            if (AdsServices.instance.overlayLauncher.launch(this.activity, this.overlayInfo.intentInfo, this.overlayInfo.launchListener, this.overlayInfo.intentInfo.launchListener)) {
                 return;
             }
         }
@@ -88,7 +85,7 @@ public final class OverlayDelegate extends AdOverlayStub {
     public final void onSaveInstanceState(Bundle outState) {
         // Saves whether onResume has already run once, which feeds the recreation check in
         // onCreate.
-        outState.putBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", this.backPressed);
+        outState.putBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", this.hasResumed);
     }
 
     @Override
@@ -106,8 +103,8 @@ public final class OverlayDelegate extends AdOverlayStub {
 
     @Override
     public final void onPause() {
-        if (this.overlayInfo.o != null) {
-            this.overlayInfo.o.onPause();
+        if (this.overlayInfo.overlayListener != null) {
+            this.overlayInfo.overlayListener.onPause();
         }
         if (this.activity.isFinishing()) {
             notifyClosedOnce();
@@ -120,13 +117,13 @@ public final class OverlayDelegate extends AdOverlayStub {
 
     @Override
     public final void onResume() {
-        if (this.backPressed) {
+        if (this.hasResumed) {
             this.activity.finish();
             return;
         }
-        this.backPressed = true;
-        if (this.overlayInfo.o != null) {
-            this.overlayInfo.o.onResume();
+        this.hasResumed = true;
+        if (this.overlayInfo.overlayListener != null) {
+            this.overlayInfo.overlayListener.onResume();
         }
     }
 
@@ -143,8 +140,8 @@ public final class OverlayDelegate extends AdOverlayStub {
 
     @Override
     public final void onUserLeaveHint() {
-        if (this.overlayInfo.o != null) {
-            this.overlayInfo.o.onOverlayHidden();
+        if (this.overlayInfo.overlayListener != null) {
+            this.overlayInfo.overlayListener.onOverlayHidden();
         }
     }
 

@@ -29,7 +29,7 @@ public final class ThreadUtils implements EngineFactory {
      * must handle the empty case.
      */
     public static final <T> Set<ListenerWithExecutor<T>> singleSubscriber(T listener, Executor executor) {
-        if (((Boolean) ExperimentFlags.listenerSetEnabled.get()).booleanValue()) {
+        if (ExperimentFlags.listenerSetEnabled.get()) {
             return Collections.singleton(new ListenerWithExecutor<>(listener, executor));
         }
         return Collections.emptySet();

@@ -2,8 +2,6 @@ package app.dynamite;
 
 import java.security.GeneralSecurityException;
 
-import javax.crypto.Cipher;
-
 import adsinternal.CipherProvider;
 
 /**
@@ -24,7 +22,7 @@ public final class ThreadLocalValue extends ThreadLocal {
         case 0:
           return 0L;
         default:
-          return (Cipher)CipherProvider.provider.getCipher("AES/GCM/NoPadding");
+          return CipherProvider.provider.getCipher("AES/GCM/NoPadding");
       }
     } catch (GeneralSecurityException gse) {
       // A missing algorithm is wrapped unchecked, so the failure reaches the first get() on that

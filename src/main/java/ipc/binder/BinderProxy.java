@@ -15,14 +15,8 @@ public class BinderProxy implements IInterface {
 
     public BinderProxy(IBinder remote, String descriptor, int version) {
         this.version = version;
-        // Both branches store the same values, so version does not affect the fields.
-        if (version != 1) {
-            this.remote = remote;
-            this.descriptor = descriptor;
-        } else {
-            this.remote = remote;
-            this.descriptor = descriptor;
-        }
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     public BinderProxy(IBinder remote, String descriptor) {
@@ -30,24 +24,24 @@ public class BinderProxy implements IInterface {
     }
 
     public Parcel obtainRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * Both parcels are always recycled, even when the call throws. The caller must not reuse the
      * parcel it passed in.
      */
-    public void transactOneWay(int i, Parcel parcel) {
+    public void transactOneWay(int code, Parcel parcel) {
         try {
-            Parcel obtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.remote.transact(i, parcel, obtain, 0);
-                obtain.readException();
+                this.remote.transact(code, parcel, reply, 0);
+                reply.readException();
             } finally {
                 parcel.recycle();
-                obtain.recycle();
+                reply.recycle();
             }
         } catch (Throwable th) { throw rethrow(th); }
     }
@@ -56,15 +50,15 @@ public class BinderProxy implements IInterface {
      * The reply is returned unrecycled, and the caller must recycle it. On a runtime failure it is
      * recycled here instead.
      */
-    public Parcel transactAndRead(int i, Parcel parcel) {
+    public Parcel transactAndRead(int code, Parcel parcel) {
         try {
-            Parcel obtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.remote.transact(i, parcel, obtain, 0);
-                obtain.readException();
-                return obtain;
+                this.remote.transact(code, parcel, reply, 0);
+                reply.readException();
+                return reply;
             } catch (RuntimeException e) {
-                obtain.recycle();
+                reply.recycle();
                 throw e;
             } finally {
                 parcel.recycle();
@@ -74,13 +68,7 @@ public class BinderProxy implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        // Every version returns the same binder.
-        switch (this.version) {
-            case 0:
-                return this.remote;
-            default:
-                return this.remote;
-        }
+        return this.remote;
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.

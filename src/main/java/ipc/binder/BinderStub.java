@@ -35,7 +35,7 @@ public class BinderStub extends Binder implements IInterface {
         boolean handle = true;
         // Codes above 0xFFFFFF are system transactions handled by Binder. User codes must carry
         // the interface token, and enforceInterface throws when it does not match.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -44,11 +44,10 @@ public class BinderStub extends Binder implements IInterface {
         }
         // Only code 8 acts on its data. Codes 3, 4, 6, 7 and 9 just read their arguments and then
         // acknowledge.
-        signin.SignInCallbacksStub stub = (signin.SignInCallbacksStub) this;
         switch (code) {
             case 3:
-                com.google.android.gms.common.ConnectionResult loginParams = ParcelUtils.readTyped(data, com.google.android.gms.common.ConnectionResult.CREATOR);
-                signin.AuthAccountOutcome logoutParams = ParcelUtils.readTyped(data, signin.AuthAccountOutcome.CREATOR);
+                com.google.android.gms.common.ConnectionResult connectionResult = ParcelUtils.readTyped(data, com.google.android.gms.common.ConnectionResult.CREATOR);
+                signin.AuthAccountOutcome accountOutcome = ParcelUtils.readTyped(data, signin.AuthAccountOutcome.CREATOR);
                 break;
             case 4:
             case 6:
@@ -59,14 +58,14 @@ public class BinderStub extends Binder implements IInterface {
                 GoogleSignInAccount account = ParcelUtils.readTyped(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                SignInReply revokeParams = ParcelUtils.readTyped(data, SignInReply.CREATOR);
-                SignInCoordinator realStub = (SignInCoordinator) stub;
+                SignInReply signInReply = ParcelUtils.readTyped(data, SignInReply.CREATOR);
+                SignInCoordinator coordinator = (SignInCoordinator) this;
                 // The result is handled on the coordinator's handler thread, not on the binder
                 // thread.
-                realStub.handler.post(new PostTask(realStub, revokeParams));
+                coordinator.handler.post(new PostTask(coordinator, signInReply));
                 break;
             case 9:
-                SignInCompletion detachParams = ParcelUtils.readTyped(data, SignInCompletion.CREATOR);
+                SignInCompletion completion = ParcelUtils.readTyped(data, SignInCompletion.CREATOR);
                 break;
             default:
                 // Unknown codes return false with no reply written.

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import adsinternal.AdsConstants;
 import adsinternal.AppEventListener;
 import adsinternal.AppEventListenerProxy;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -33,7 +32,6 @@ public final class DeprecatedAppEventParcel extends AbstractSafeParcelable {
     this.flag = local;
     AppEventListener appEventListener;
     if (appExtras != null) {
-      int value = AdsConstants.value;
       // A listener in the same process is used directly, so calls do not cross the binder.
       IInterface localInterface =
           appExtras.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");

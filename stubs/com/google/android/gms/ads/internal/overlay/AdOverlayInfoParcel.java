@@ -4,18 +4,19 @@ package com.google.android.gms.ads.internal.overlay;
 import ads.overlay.OverlayCallback;
 
 public final class AdOverlayInfoParcel {
-    public final AdLauncherIntentInfo m;
-    public final AdClickListener n;
-    public final AdOverlayListener o;
-    public final LaunchListener u;
-    public final OverlayCreatedListener K;
+    public final AdLauncherIntentInfo intentInfo;
+    public final AdClickListener clickListener;
+    public final AdOverlayListener overlayListener;
+    public final LaunchListener launchListener;
+    public final OverlayCreatedListener createdListener;
 
-    public AdOverlayInfoParcel(AdLauncherIntentInfo m, AdClickListener n, AdOverlayListener o, LaunchListener u, OverlayCreatedListener K) {
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.u = u;
-        this.K = K;
+    public AdOverlayInfoParcel(AdLauncherIntentInfo intentInfo, AdClickListener clickListener, AdOverlayListener overlayListener,
+            LaunchListener launchListener, OverlayCreatedListener createdListener) {
+        this.intentInfo = intentInfo;
+        this.clickListener = clickListener;
+        this.overlayListener = overlayListener;
+        this.launchListener = launchListener;
+        this.createdListener = createdListener;
     }
 
     public interface AdClickListener {
