@@ -114,7 +114,6 @@ public final class CheckDetailClickListener implements View.OnClickListener {
             }
             case 2: {
                 CheckDetailFragment fragment3 = this.fragment;
-                int defaultIndex = CheckDetailFragment.defaultIndex;
                 // Reloads from the database; the toast is shown after the reload has already run
                 // on the UI thread.
                 fragment3.loadCheckDetails();

@@ -8,7 +8,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The flag read has no effect; the click only dismisses the dialog.
-        int flag = AddNumberSheet.DEFAULT_FLAG;
         dialogInterface.dismiss();
     }
 }

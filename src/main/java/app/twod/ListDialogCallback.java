@@ -20,7 +20,6 @@ public final class ListDialogCallback implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void submit(String title, String date) {
         TwoDigitListFragment fragment = this.fragment;
-        int defaultIndex = TwoDigitListFragment.defaultIndex;
         Objects.requireNonNull(fragment);
         ContentValues values = new ContentValues();
         values.put("title", title);
@@ -41,7 +40,6 @@ public final class ListDialogCallback implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onRefresh() {
         TwoDigitListFragment fragment = this.fragment;
-        int defaultIndex = TwoDigitListFragment.defaultIndex;
         fragment.loadLists();
     }
 

@@ -29,7 +29,6 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onSave(String content, boolean isEdit) {
         AddDetailFragment fragment = this.fragment;
-        int ctx = AddDetailFragment.DEFAULT_VALUE;
         // A new block row is tied to the list id; an edit updates the block row selected by that
         // same list id.
         if (!isEdit) {
@@ -62,7 +61,6 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onRefresh() {
         AddDetailFragment fragment = this.fragment;
-        int ctx = AddDetailFragment.DEFAULT_VALUE;
         // Details load before blocks.
         fragment.loadDetails();
         fragment.loadBlocks();
@@ -71,7 +69,6 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onBetSubmit(String name, String amount, String command, int sign) {
         AddDetailFragment fragment = this.fragment;
-        int ctx = AddDetailFragment.DEFAULT_VALUE;
         // Each comma-separated command expands into one or more two-digit numbers
         String[] commands = command.split(",");
 

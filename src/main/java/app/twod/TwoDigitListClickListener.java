@@ -38,7 +38,6 @@ public final class TwoDigitListClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Fragment fragment = this.fragment;
-                int defaultIndex = TwoDigitListFragment.defaultIndex;
                 // Starts the activity through requireActivity, so a click after the fragment is
                 // detached throws IllegalStateException instead of silently doing nothing.
                 fragment.requireActivity().startActivity(new Intent(fragment.getContext(), LiveDataActivity.class));
@@ -46,7 +45,6 @@ public final class TwoDigitListClickListener implements View.OnClickListener {
             }
             default: {
                 TwoDigitListFragment fragment2 = this.fragment;
-                int defaultIndex = TwoDigitListFragment.defaultIndex;
                 BlockDialogs blockDialogs = new BlockDialogs(fragment2.getContext());
                 ListDialogCallback callback = new ListDialogCallback(fragment2, 1);
                 // The name field is prefilled with today's date in dd/MM/yyyy form, for example

@@ -41,9 +41,6 @@ public class TwoDigitListFragment extends Fragment {
     public TextView noDataText;
     public FloatingActionButton addButton;
     public RecyclerView listRv;
-    /**
-     * The listener and callback classes read this constant but do nothing with it.
-     */
     public final static int defaultIndex = 0;
 
     public TwoDigitListFragment() {

@@ -20,7 +20,6 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
         switch (this.action) {
             case 0: {
                 CheckFragment checkFragment = this.fragment;
-                int defaultState = CheckFragment.DEFAULT_STATE;
                 Objects.requireNonNull(checkFragment);
                 float percent = Float.parseFloat(percentText);
                 int luckyPay = Integer.parseInt(payText);
@@ -71,7 +70,6 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
             // a new one.
             default: {
                 CheckFragment checkFragment = this.fragment;
-                int defaultState = CheckFragment.DEFAULT_STATE;
                 Objects.requireNonNull(checkFragment);
                 float percent = Float.parseFloat(percentText);
                 int luckyPay = Integer.parseInt(payText);

@@ -28,12 +28,10 @@ public final class AboutMeClickListener implements View.OnClickListener {  //imp
         switch (this.index) {
             case 0:
                 Activity activity = this.activity;
-                int i = AboutMeActivity.DEFAULT_FLAG;
                 activity.finish();
                 return;
             case 1:
                 final AboutMeActivity aboutMeActivity = this.activity;
-                int i2 = AboutMeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(aboutMeActivity);
                 // open the page in the Facebook app when it is installed, else in the browser
                 Intent intent;
@@ -51,18 +49,15 @@ public final class AboutMeClickListener implements View.OnClickListener {  //imp
                 return;
             case 2:
                 AboutMeActivity aboutMeActivity2 = this.activity;
-                int i3 = AboutMeActivity.DEFAULT_FLAG;
                 // Messenger and Telegram links go through openUrl instead of a direct intent.
                 aboutMeActivity2.openUrl("https://m.me/examplepage");
                 return;
             case 3:
                 AboutMeActivity aboutMeActivity3 = this.activity;
-                int i4 = AboutMeActivity.DEFAULT_FLAG;
                 aboutMeActivity3.openUrl("https://t.me/examplechannel");
                 return;
             default:
                 AboutMeActivity aboutMeActivity4 = this.activity;
-                int i5 = AboutMeActivity.DEFAULT_FLAG;
                 aboutMeActivity4.openUrl("https://youtube.com/playlist?list=PLexampleplaylist");
                 return;
         }

@@ -33,7 +33,6 @@ public final class CustomerClickListener implements View.OnClickListener {  // i
         switch (this.index) {
             case 0:
                 CustomerActivity customerActivity = this.activity;
-                int i = CustomerActivity.DEFAULT_FLAG;
                 ResultViews def = new ResultViews(customerActivity);
                 String stringExtra = customerActivity.getIntent().getStringExtra("name");
                 // A missing "money" extra becomes 0 and a missing "name" becomes null, and both go
@@ -62,7 +61,6 @@ public final class CustomerClickListener implements View.OnClickListener {  // i
                 return;
             default:
                 CustomerActivity customerActivity2 = this.activity;
-                int i2 = CustomerActivity.DEFAULT_FLAG;
                 customerActivity2.finish();
                 return;
         }

@@ -123,7 +123,6 @@ public final class MultiClickListener implements View.OnClickListener { // imple
         switch (index) {
             case 0:
                 LiveDataActivity activity = (LiveDataActivity) target;
-                int i = LiveDataActivity.DEFAULT_FLAG;
                 // The screen is finished first and the event logged afterwards; both happen on
                 // every click.
                 activity.finish();
@@ -131,32 +130,26 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 return;
             case 1:
                 ThreeActivity threeActivity = (ThreeActivity) target;
-                int i2 = ThreeActivity.DEFAULT_FLAG;
                 threeActivity.finish();
                 return;
             case 2:
                 ThreeGetActivity threeGetActivity = (ThreeGetActivity) target;
-                int i3 = ThreeGetActivity.DEFAULT_FLAG;
                 threeGetActivity.finish();
                 return;
             case 3:
                 ThreeTotalActivity threeTotalActivity = (ThreeTotalActivity) target;
-                int i4 = ThreeTotalActivity.DEFAULT_STATE;
                 threeTotalActivity.finish();
                 return;
             case 4:
                 TotalActivity totalActivity = (TotalActivity) target;
-                int i5 = TotalActivity.DEFAULT_STATE;
                 totalActivity.finish();
                 return;
             case 5:
                 TwoGetActivity twoGetActivity = (TwoGetActivity) target;
-                int i6 = TwoGetActivity.DEFAULT_STATE;
                 twoGetActivity.finish();
                 return;
             case 6:
                 ProDialog fragment = (ProDialog) target;
-                int i7 = ProDialog.DEFAULT_ARG;
                 Objects.requireNonNull(fragment);
                 // Starts the about screen through the fragment method startActivity, with getContext() used as the
                 // context.
@@ -164,7 +157,6 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 return;
             case 7:
                 TwoDTableFragment twoDTableFragment = (TwoDTableFragment) target;
-                int i8 = TwoDTableFragment.defaultCode;
                 Objects.requireNonNull(twoDTableFragment);
                 // Shows a new pro dialog with tag "pro" through the fragment's requireFragmentManager(); every click
                 // makes a fresh dialog.
@@ -172,13 +164,11 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 return;
             case 8:
                 ProButtonFragment fragment2 = (ProButtonFragment) target;
-                int i9 = ProButtonFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fragment2);
                 new ProDialog().show(fragment2.requireFragmentManager(), "pro");
                 return;
             case 9:
                 ThreeDigitFragment fragment3 = (ThreeDigitFragment) target;
-                int def2 = ThreeDigitFragment.DEFAULT_INDEX;
                 // Opens the add dialog with an empty second argument, and saves through a
                 // ListSaveCallback with mode 1.
                 new ThreeDialogs(fragment3.getContext())
@@ -187,13 +177,11 @@ public final class MultiClickListener implements View.OnClickListener { // imple
                 return;
             case 10:
                 LimitFragment limitFragment = (LimitFragment) target;
-                int i10 = LimitFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(limitFragment);
                 new ProDialog().show(limitFragment.requireFragmentManager(), "pro");
                 return;
             case 11:
                 TwoComFragment twoComFragment = (TwoComFragment) target;
-                int i12 = TwoComFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(twoComFragment);
                 new ProDialog().show(twoComFragment.requireFragmentManager(), "pro");
                 return;
@@ -201,7 +189,6 @@ public final class MultiClickListener implements View.OnClickListener { // imple
             // Index 12 only, coming from the TwoDigitLimitFragment constructor.
             default:
                 TwoDigitLimitFragment twoDigitLimitFragment = (TwoDigitLimitFragment) target;
-                int i13 = TwoDigitLimitFragment.defaultIndex;
                 Objects.requireNonNull(twoDigitLimitFragment);
                 new ProDialog().show(twoDigitLimitFragment.requireFragmentManager(), "pro");
                 return;

@@ -68,36 +68,30 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         switch (this.index) {
             case 0:
                 LiveDataActivity liveDataActivity = (LiveDataActivity) this.target;
-                int i1 = LiveDataActivity.DEFAULT_FLAG;
                 // The live result loads off the main thread and comes back through onTaskDone.
                 new AsyncTasks(this).execute(liveDataActivity.liveUrl);
                 return;
             case 1:
                 ThreeGetActivity threeGetActivity = (ThreeGetActivity) this.target;
-                int i2 = ThreeGetActivity.DEFAULT_FLAG;
                 // Details are reloaded before the total; both reload on every refresh.
                 threeGetActivity.loadDetails();
                 threeGetActivity.loadTotal();
                 return;
             case 2:
                 TwoGetActivity twoGetActivity = (TwoGetActivity) this.target;
-                int i3 = TwoGetActivity.DEFAULT_STATE;
                 twoGetActivity.loadList();
                 twoGetActivity.loadTotal();
                 return;
             case 3:
                 SameNumberFragment2 sameNumberFragment2 = (SameNumberFragment2) this.target;
-                int i4 = SameNumberFragment2.DEFAULT_INDEX;
                 sameNumberFragment2.loadNumbers();
                 return;
             case 4:
                 TwoDTableFragment twoDTableFragment = (TwoDTableFragment) this.target;
-                int i5 = TwoDTableFragment.defaultCode;
                 twoDTableFragment.generateNumbers();
                 return;
             default:
                 SameNumberFragment sameNumberFragment = (SameNumberFragment) this.target;
-                int i6 = SameNumberFragment.DEFAULT_VALUE;
                 sameNumberFragment.loadItems();
                 return;
         }

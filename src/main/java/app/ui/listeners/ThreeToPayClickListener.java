@@ -33,12 +33,10 @@ public final class ThreeToPayClickListener implements View.OnClickListener {  //
         switch (this.index) {
             case 0:
                 Activity activity1 = this.activity;
-                int i = ThreeToPayActivity.DEFAULT_MODE;
                 activity1.finish();
                 return;
             default:
                 ThreeToPayActivity threeToPayActivity = this.activity;
-                int i2 = ThreeToPayActivity.DEFAULT_MODE;
                 Objects.requireNonNull(threeToPayActivity);
                 // The delete callback runs only from the confirm button, through
                 // CancelClickListener.

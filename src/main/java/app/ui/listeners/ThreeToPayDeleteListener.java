@@ -29,7 +29,6 @@ public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         ThreeToPayActivity threeToPayActivity = this.activity;
-        int i = ThreeToPayActivity.DEFAULT_MODE;
         threeToPayActivity.loadPayRows();
     }
 
@@ -37,7 +36,6 @@ public final class ThreeToPayDeleteListener implements SwipeRefreshLayout.OnRefr
     @Override
     public void onConfirm() {
         ThreeToPayActivity threeToPayActivity = this.activity;
-        int i = ThreeToPayActivity.DEFAULT_MODE;
         Objects.requireNonNull(threeToPayActivity);
         SQLiteDatabase writableDatabase = new DatabaseHelper(threeToPayActivity).getWritableDatabase();
         // This cursor is used only for its count.

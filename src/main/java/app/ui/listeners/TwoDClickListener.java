@@ -27,12 +27,10 @@ public final class TwoDClickListener implements View.OnClickListener {  // imple
         switch (this.index) {
             case 0:
                 Activity activity = this.activity;
-                int i = TwoDActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             default:
                 Activity activity2 = this.activity;
-                int i2 = TwoDActivity.DEFAULT_STATE;
                 Objects.requireNonNull(activity2);
                 activity2.startActivity(new Intent(activity2, LiveDataActivity.class));
                 return;

@@ -33,12 +33,10 @@ public final class TwoToPayClickListener implements View.OnClickListener {  // i
         switch (this.index) {
             case 0:
                 Activity activity1 = this.activity;
-                int i = TwoToPayActivity.DEFAULT_MODE;
                 activity1.finish();
                 return;
             default:
                 TwoToPayActivity twoToPayActivity = this.activity;
-                int i2 = TwoToPayActivity.DEFAULT_MODE;
                 Objects.requireNonNull(twoToPayActivity);
                 // Deleting happens only through the confirm button of the dialog below.
                 TwoToPayDeleteListener twoToPayDeleteListener = new TwoToPayDeleteListener(twoToPayActivity, 1);

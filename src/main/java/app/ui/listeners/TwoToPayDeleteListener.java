@@ -30,7 +30,6 @@ public final class TwoToPayDeleteListener implements SwipeRefreshLayout.OnRefres
     @Override
     public void onRefresh() {
         TwoToPayActivity twoToPayActivity = this.activity;
-        int i = TwoToPayActivity.DEFAULT_MODE;
         twoToPayActivity.loadPayRows();
     }
 
@@ -38,7 +37,6 @@ public final class TwoToPayDeleteListener implements SwipeRefreshLayout.OnRefres
     @Override
     public void onConfirm() {
         TwoToPayActivity twoToPayActivity = this.activity;
-        int i = TwoToPayActivity.DEFAULT_MODE;
         Objects.requireNonNull(twoToPayActivity);
         SQLiteDatabase writableDatabase = new DatabaseHelper(twoToPayActivity).getWritableDatabase();
         // This cursor only checks for rows.
