@@ -16,12 +16,12 @@ public class ResultViews {
      */
     public Context context;
 
-    public ConstraintLayout layout;
-    public TextView titleView;
-    public TextView addButton;
-    public TextView cancelButton;
-    public TextView infoView;
-    public TextView countView;
+    public ConstraintLayout detailLayout;
+    public TextView calculateButton;
+    public TextView nameText;
+    public TextView saleText;
+    public TextView commissionText;
+    public TextView percentLabel;
     public EditText inputField;
 
     public ResultViews(Context context) {

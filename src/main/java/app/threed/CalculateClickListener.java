@@ -77,11 +77,11 @@ public final class CalculateClickListener implements View.OnClickListener {
                 float percent = Float.parseFloat(percentText);
                 float commission = new CommissionCalculator(4).calculate(money, percent);
                 AmountFormatter formatter = new AmountFormatter(1);
-                views.addButton.setText(name);
-                views.cancelButton.setText(formatter.format((float) money));
-                views.countView.setText(percentText + " %");
-                views.infoView.setText(formatter.format(commission));
-                views.layout.setVisibility(View.VISIBLE);
+                views.nameText.setText(name);
+                views.saleText.setText(formatter.format((float) money));
+                views.percentLabel.setText(percentText + " %");
+                views.commissionText.setText(formatter.format(commission));
+                views.detailLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -3,11 +3,6 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.ResultViews;
 import app.threed.CalculateClickListener;
@@ -33,31 +28,30 @@ public final class CustomerClickListener implements View.OnClickListener {  // i
         switch (this.index) {
             case 0:
                 CustomerActivity customerActivity = this.activity;
-                ResultViews def = new ResultViews(customerActivity);
-                String stringExtra = customerActivity.getIntent().getStringExtra("name");
+                ResultViews views = new ResultViews(customerActivity);
+                String name = customerActivity.getIntent().getStringExtra("name");
                 // A missing "money" extra becomes 0 and a missing "name" becomes null, and both go
                 // on to the calculator.
-                int intExtra = customerActivity.getIntent().getIntExtra("money", 0);
-                AlertDialog create = new AlertDialog.Builder(def.context).create();
-                View inflate = LayoutInflater.from(def.context).inflate(R.layout.calculate_holder, (ViewGroup) null, false);
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.checkLayout);
+                int money = customerActivity.getIntent().getIntExtra("money", 0);
+                AlertDialog dialog = new AlertDialog.Builder(views.context).create();
+                View dialogView = LayoutInflater.from(views.context).inflate(R.layout.calculate_holder, null, false);
                 // The detail area starts hidden, so setVisibility must come after this lookup.
-                def.layout = (ConstraintLayout) inflate.findViewById(R.id.showDetail);
-                def.titleView = (TextView) inflate.findViewById(R.id.calculateBtn);
-                def.addButton = (TextView) inflate.findViewById(R.id.comName);
-                def.cancelButton = (TextView) inflate.findViewById(R.id.totalSale);
-                def.infoView = (TextView) inflate.findViewById(R.id.comGet);
-                def.countView = (TextView) inflate.findViewById(R.id.perShowText);
-                def.inputField = (EditText) inflate.findViewById(R.id.perEdt);
-                def.layout.setVisibility(View.GONE);
-                // The click listener is given def only after all of its views are set, because it
+                views.detailLayout = dialogView.findViewById(R.id.showDetail);
+                views.calculateButton = dialogView.findViewById(R.id.calculateBtn);
+                views.nameText = dialogView.findViewById(R.id.comName);
+                views.saleText = dialogView.findViewById(R.id.totalSale);
+                views.commissionText = dialogView.findViewById(R.id.comGet);
+                views.percentLabel = dialogView.findViewById(R.id.perShowText);
+                views.inputField = dialogView.findViewById(R.id.perEdt);
+                views.detailLayout.setVisibility(View.GONE);
+                // The click listener is given the views only after all of them are set, because it
                 // reads them.
-                def.titleView.setOnClickListener(new CalculateClickListener(def, stringExtra, intExtra));
-                create.setView(inflate);
+                views.calculateButton.setOnClickListener(new CalculateClickListener(views, name, money));
+                dialog.setView(dialogView);
                 // Taps outside do not close the dialog, so it only closes through its own
                 // controls.
-                create.setCanceledOnTouchOutside(false);
-                create.show();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
                 return;
             default:
                 CustomerActivity customerActivity2 = this.activity;
