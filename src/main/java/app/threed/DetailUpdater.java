@@ -70,7 +70,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
     }
 
     @Override // app.dialog.ThreeDialogs.AddCallback
-    public void updateDetail(String label, String songName, String textValue, String textValue2, int isPaidStatus) {
+    public void updateDetail(String label, String user, String number, String price, int paid) {
         DetailUpdater updater = this;
         DetailAdapter adapter = updater.adapter;
         ListDatabase db = updater.db;
@@ -78,22 +78,22 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
         int position = updater.position;
         DetailAdapter.DetailViewHolder viewHolder = updater.holder;
         ContentValues newValues = new ContentValues();
-        newValues.put("number", textValue);
-        newValues.put("price", textValue2);
-        newValues.put("is_paid", Integer.valueOf(isPaidStatus));
-        newValues.put("user", songName);
+        newValues.put("number", number);
+        newValues.put("price", price);
+        newValues.put("is_paid", paid);
+        newValues.put("user", user);
         // The database row is written before the in-memory item changes; on failure the shown row
         // keeps its old values.
         boolean updated = ((DatabaseHelper) db.helper).updateById("threed_list_details", newValues, adapterKey);
         if (updated) {
-            adapter.items.get(position).number = textValue;
-            adapter.items.get(position).user = songName;
-            adapter.items.get(position).isPaid = isPaidStatus;
-            // textValue2 is parsed as an int here; a non-numeric price would throw after the
+            adapter.items.get(position).number = number;
+            adapter.items.get(position).user = user;
+            adapter.items.get(position).isPaid = paid;
+            // The price is parsed as an int here; a non-numeric price would throw after the
             // database was already updated.
-            adapter.items.get(position).price = Integer.parseInt(textValue2);
+            adapter.items.get(position).price = Integer.parseInt(price);
             adapter.notifyItemRangeChanged(position, 1);
-            Toast.makeText(viewHolder.itemView.getContext(), MessageFormatter.format(textValue, " ကိုပြင်ဆင်ပြီးပါ"), 0).show();
+            Toast.makeText(viewHolder.itemView.getContext(), MessageFormatter.format(number, " ကိုပြင်ဆင်ပြီးပါ"), Toast.LENGTH_SHORT).show();
             return;
         }
         Toast.makeText(viewHolder.itemView.getContext(), "မအောင်မြင်ပါ", 0).show();

@@ -29,7 +29,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
     public class TotalViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public TextView nameText;
-        public TextView payoutText;
+        public TextView commissionText;
         public TextView remainText;
         public TextView winnerText;
         public TextView sumText;
@@ -38,7 +38,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
             super(view);
             this.nameText = (TextView) view.findViewById(R.id.name);
             this.dateText = (TextView) view.findViewById(R.id.date);
-            this.payoutText = (TextView) view.findViewById(R.id.com);
+            this.commissionText = view.findViewById(R.id.com);
             this.sumText = (TextView) view.findViewById(R.id.price);
             this.remainText = (TextView) view.findViewById(R.id.amyat);
             this.winnerText = (TextView) view.findViewById(R.id.yaw);
@@ -93,7 +93,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
         float remainAmount = totalAmount - (winAmount + comAmount);
         AmountFormatter amountFormatter = new AmountFormatter(1);
         totalViewHolder.winnerText.setText(amountFormatter.format(winAmount));
-        totalViewHolder.payoutText.setText(amountFormatter.format(comAmount));
+        totalViewHolder.commissionText.setText(amountFormatter.format(comAmount));
         totalViewHolder.sumText.setText(amountFormatter.format(totalAmount));
         totalViewHolder.remainText.setText(amountFormatter.format(remainAmount));
     }

@@ -26,7 +26,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void onBetSubmit(String priceField1, String totalAmount, String combinedNumberStrings, int isTodayBill) {
+    public final void onBetSubmit(String name, String amount, String combinedNumberStrings, int isPaid) {
         ThreeDFragment fragment = this.fragment;
         String[] numbers = combinedNumberStrings.split(",");
         ArrayList<String> inputNumbers = new ArrayList<>(Arrays.asList(numbers));
@@ -39,11 +39,11 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
                         oneThreeList.add("" + i + i + i);
                     }
                     for (String numb : oneThreeList) {
-                        fragment.addNumber(priceField1, totalAmount, isTodayBill, numb);
+                        fragment.addNumber(name, amount, isPaid, numb);
                     }
                 }
             } else if (inputNumber.length() == 3) {
-                fragment.addNumber(priceField1, totalAmount, isTodayBill, inputNumber);
+                fragment.addNumber(name, amount, isPaid, inputNumber);
             } else if (inputNumber.length() == 4 && inputNumber.contains("r")) {
                 // "r" adds every ordering of the three digits
                 String lastAllNumber = inputNumber.replace("r", "");
@@ -68,7 +68,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
                 numbersToSubmit.clear();
                 numbersToSubmit.addAll(reversedNumbers);
                 for (String numbertoSubmit : numbersToSubmit) {
-                    fragment.addNumber(priceField1, totalAmount, isTodayBill, numbertoSubmit);
+                    fragment.addNumber(name, amount, isPaid, numbertoSubmit);
                 }
             }
         }
@@ -87,12 +87,12 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void onSave(String str, boolean z) {
+    public final void onSave(String content, boolean isEdit) {
         Context context;
         String str2;
         ThreeDFragment fragment = this.fragment;
-        if (!z) {
-            ContentValues contentValues = ContentValuesUtil.of("block_number", str);
+        if (!isEdit) {
+            ContentValues contentValues = ContentValuesUtil.of("block_number", content);
             contentValues.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
             if (((DatabaseHelper) fragment.dbHelper.helper).insert("block_threed_lists", contentValues)) {
                 fragment.playSound();
@@ -103,7 +103,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
                 return;
             }
         } else {
-            ContentValues contentValues2 = ContentValuesUtil.of("block_number", str);
+            ContentValues contentValues2 = ContentValuesUtil.of("block_number", content);
             ListDatabase dbHelper = fragment.dbHelper;
             String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
             if (((DatabaseHelper) dbHelper.helper).updateByListId("block_threed_lists", contentValues2, stringExtra)) {
