@@ -7,7 +7,6 @@ import android.widget.Toast;
 import app.dialog.BlockDialogs.BlockAddCallback;
 import app.dialog.BlockDialogs.BlockConfirmCallback;
 
-import database.DatabaseHelper;
 import app.text.MessageFormatter;
 
 /**
@@ -63,7 +62,7 @@ public final class DetailActionCallback
         values.put("user", user);
 
         // adapter.loader is set during binding, so a row must have been bound before this runs.
-        boolean updated = ((DatabaseHelper) adapter.loader.helper).updateById(
+        boolean updated = adapter.loader.helper.updateById(
                 "twod_list_details",
                 values,
                 itemId
@@ -100,7 +99,7 @@ public final class DetailActionCallback
 
     @Override
     public void onConfirm() {
-        boolean deleted = ((DatabaseHelper) adapter.loader.helper).deleteById(
+        boolean deleted = adapter.loader.helper.deleteById(
                 "twod_list_details",
                 itemId
         );

@@ -53,7 +53,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
         DetailAdapter.DetailViewHolder viewHolder = this.holder;
         ListDatabase db = this.db;
         String adapterKey = this.adapterKey;
-        DatabaseHelper databaseHelper = (DatabaseHelper) db.helper;
+        DatabaseHelper databaseHelper = db.helper;
         // adapterKey is the row's id as a string, taken when the row was bound.
         Boolean isDeleted = databaseHelper.deleteById("threed_list_details", adapterKey);
         if (isDeleted) {
@@ -84,7 +84,7 @@ public final class DetailUpdater implements ThreeDialogs.AddCallback, BlockDialo
         newValues.put("user", user);
         // The database row is written before the in-memory item changes; on failure the shown row
         // keeps its old values.
-        boolean updated = ((DatabaseHelper) db.helper).updateById("threed_list_details", newValues, adapterKey);
+        boolean updated = db.helper.updateById("threed_list_details", newValues, adapterKey);
         if (updated) {
             adapter.items.get(position).number = number;
             adapter.items.get(position).user = user;

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 
 import data.ListDatabase;
 
-import database.DatabaseHelper;
 import app.dialog.BlockDialogs;
 import app.dialog.ThreeDialogs;
 
@@ -46,12 +45,12 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
         ListAdapter.ListViewHolder listViewHolder = (ListAdapter.ListViewHolder) this.holder;
         // The list row is deleted first, then its details, winner rows and block rows by list id;
         // the child deletes run even if the list row was not found.
-        Boolean valueOf = ((DatabaseHelper) db.helper).deleteById("threed_lists", String.valueOf(listAdapter.items.get(position).id));
-        ((DatabaseHelper) db.helper).deleteByListId("threed_list_details", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
-        ((DatabaseHelper) db.helper).deleteByListId("threed_winner_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
-        ((DatabaseHelper) db.helper).deleteByListId("block_threed_lists", String.valueOf(listAdapter.items.get(position).id)).booleanValue();
+        boolean deleted = db.helper.deleteById("threed_lists", String.valueOf(listAdapter.items.get(position).id));
+        db.helper.deleteByListId("threed_list_details", String.valueOf(listAdapter.items.get(position).id));
+        db.helper.deleteByListId("threed_winner_lists", String.valueOf(listAdapter.items.get(position).id));
+        db.helper.deleteByListId("block_threed_lists", String.valueOf(listAdapter.items.get(position).id));
         // Only the list row's result decides the message and whether the adapter entry is removed.
-        if (valueOf.booleanValue()) {
+        if (deleted) {
             ToastHelper.show(listViewHolder.itemView, "ဖျက်ပြီးပါပြီ", 0);
             listAdapter.items.remove(position);
             listAdapter.notifyItemRangeRemoved(position, 1);
@@ -73,7 +72,7 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
         newValues.put("title", title);
         newValues.put("time", time);
         // The update goes to twod_lists through the adapter's own loader, not through helper.
-        boolean updated = ((DatabaseHelper) adapter.loader.helper).updateById("twod_lists", newValues, adapterKey);
+        boolean updated = adapter.loader.helper.updateById("twod_lists", newValues, adapterKey);
         if (updated) {
             ToastHelper.show(listViewHolder.itemView, "ပြင်ဆင်မှုအောင်မြင်ပါသည်။", 0);
             adapter.items.get(position).title = title;
@@ -94,7 +93,7 @@ public final class ListUpdater implements BlockDialogs.BlockConfirmCallback, Thr
         newValues.put("title", initialName);
         // The key is read from the item at update time, using the position saved at bind time.
         String adapterKey = String.valueOf(adapter.items.get(position).id);
-        boolean updated = ((DatabaseHelper) db.helper).updateById("threed_lists", newValues, adapterKey);
+        boolean updated = db.helper.updateById("threed_lists", newValues, adapterKey);
         if (updated) {
             ToastHelper.show(listViewHolder.itemView, "ပြင်ဆင်မှုအောင်မြင်ပါသည်။", 0);
             adapter.items.get(position).title = initialName;

@@ -28,7 +28,6 @@ import com.elberio.pos.twothreed.Model.DetailItems;
 import com.elberio.pos.twothreed.R;
 
 import data.ListDatabase;
-import database.DatabaseHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class AddDetailFragment extends Fragment {
             values.put("user",name);
             values.put("list_id", requireActivity().getIntent().getStringExtra("id"));
 
-            ((DatabaseHelper) dbHelper.helper).insert("twod_list_details", values).booleanValue();
+            dbHelper.helper.insert("twod_list_details", values);
         }
     }
 
@@ -144,7 +143,7 @@ public class AddDetailFragment extends Fragment {
 
     public final void loadBlocks() {
 
-        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("block_twod_lists", requireActivity().getIntent().getStringExtra("id"));
+        Cursor cursor = dbHelper.helper.getByListId("block_twod_lists", requireActivity().getIntent().getStringExtra("id"));
         if (cursor.getCount() > 0) {
             blockList.setVisibility(View.VISIBLE);
             blockEmptyText.setVisibility(View.GONE);
@@ -176,7 +175,7 @@ public class AddDetailFragment extends Fragment {
 
     public final void loadDetails() {
 
-        Cursor cursor = ((DatabaseHelper) dbHelper.helper).getByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
+        Cursor cursor = dbHelper.helper.getByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
             int totalAmount = dbHelper.getTotal("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
@@ -184,7 +183,7 @@ public class AddDetailFragment extends Fragment {
             // The formatted "K" currency mark is replaced by the Myanmar word for kyat.
             totalMoneyText.setText(currency.format((float) totalAmount).replace("K", "ကျပ်"));
             // Count
-            Cursor countCursor = ((DatabaseHelper) dbHelper.helper).countByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
+            Cursor countCursor = dbHelper.helper.countByListId("twod_list_details", requireActivity().getIntent().getStringExtra("id"));
             int count = 0;
             if (countCursor.getCount() > 0) {
                 if (countCursor.moveToNext()) {

@@ -18,7 +18,6 @@ import com.elberio.pos.twothreed.R;
 
 import java.util.Iterator;
 
-import database.DatabaseHelper;
 
 /**
  * One listener class serves the four 3D check-screen buttons; the action passed by CheckFragment
@@ -123,7 +122,7 @@ public final class CheckClickListener implements View.OnClickListener {
                     values.put("yawKyail", calItems.prize);
                     // The straight win keeps its stored payout on the to-pay screen; the others show stake x tut.
                     values.put("paid", calItems.lucky ? 1 : 0);
-                    ((DatabaseHelper) fragment4.database.helper).insert("winner_to_pay_threed", values).booleanValue();
+                    fragment4.database.helper.insert("winner_to_pay_threed", values);
                 }
                 Toast.makeText(fragment4.getContext(), "\u1010\u1004\u103a\u1015\u102d\u102f\u1037\u1019\u103e\u102f\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u101e\u100a\u103a", 0).show();
                 fragment4.importLayout.setVisibility(View.GONE);

@@ -19,7 +19,6 @@ import com.elberio.pos.twothreed.R;
 import java.util.Iterator;
 
 import calculation.CommissionCalculator;
-import database.DatabaseHelper;
 
 /**
  * One listener class serves the four check-screen buttons; the action passed by
@@ -133,7 +132,7 @@ public final class CheckDetailClickListener implements View.OnClickListener {
                     values.put("paukUser", calItems.name);
                     values.put("paukKyail", calItems.amount);
                     values.put("yawKyail", calItems.prize);
-                    ((DatabaseHelper) fragment4.database.helper).insert("winner_to_pay", values).booleanValue();
+                    fragment4.database.helper.insert("winner_to_pay", values);
                 }
                 Toast.makeText(fragment4.getContext(), "\u1010\u1004\u103a\u1015\u102d\u102f\u1037\u1019\u103e\u102f\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u101e\u100a\u103a", 0).show();
                 fragment4.importLayout.setVisibility(View.GONE);

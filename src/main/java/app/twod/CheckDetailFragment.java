@@ -25,7 +25,6 @@ import java.util.ArrayList;
 
 import app.threed.CalAdapter;
 import data.ListDatabase;
-import database.DatabaseHelper;
 import util.AmountFormatter;
 
 /**
@@ -105,7 +104,7 @@ public class CheckDetailFragment extends Fragment {
     public final void loadCheckDetails() {
         // The count query decides the mode; the winner rows themselves are read again by the raw
         // query below.
-        Cursor winnerRows = ((DatabaseHelper) database.helper).getByListId("twod_winner_lists", requireActivity().getIntent().getStringExtra("id"));
+        Cursor winnerRows = database.helper.getByListId("twod_winner_lists", requireActivity().getIntent().getStringExtra("id"));
         boolean check = winnerRows.getCount() > 0;
         winnerRows.close();
         if (check) {
@@ -114,7 +113,7 @@ public class CheckDetailFragment extends Fragment {
             editLayout.setVisibility(View.VISIBLE);
             boardLayout.setVisibility(View.VISIBLE);
 
-            SQLiteDatabase winnerDb = ((DatabaseHelper) database.helper).getReadableDatabase();
+            SQLiteDatabase winnerDb = database.helper.getReadableDatabase();
             Cursor resultSet = winnerDb.rawQuery("select * from twod_winner_lists where list_id=?", new String[]{
                     requireActivity().getIntent().getStringExtra("id")});
 
@@ -157,7 +156,7 @@ public class CheckDetailFragment extends Fragment {
                     int z = resultSet.getInt(4);
                     this.multiplier = z;
 
-                    Cursor yawResultSet = ((DatabaseHelper) database.helper).queryNumber("twod_list_details", query_number, requireActivity().getIntent().getStringExtra("id"));
+                    Cursor yawResultSet = database.helper.queryNumber("twod_list_details", query_number, requireActivity().getIntent().getStringExtra("id"));
 
                     if (yawResultSet.getCount() > 0) {
 

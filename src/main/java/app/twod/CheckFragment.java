@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import numbers.NumberPermutations;
 
-import database.DatabaseHelper;
 
 /**
  * Shows whether a winner is recorded for the list given by the activity intent extra "id", and its
@@ -110,7 +109,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
         String intentId = requireActivity().getIntent().getStringExtra("id");
         // With no winner row only the check input stays visible; otherwise the result panels are
         // shown.
-        Cursor winnerRows = ((DatabaseHelper) db.helper).getByListId("threed_winner_lists", intentId);
+        Cursor winnerRows = db.helper.getByListId("threed_winner_lists", intentId);
         boolean hasRows = winnerRows.getCount() > 0;
         winnerRows.close();
         if (hasRows) {
@@ -121,7 +120,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
 
             data.ListDatabase db2 = database;
             String inputId = requireActivity().getIntent().getStringExtra("id");
-            Cursor winners = ((DatabaseHelper) db2.helper).getByListId("threed_winner_lists", inputId);
+            Cursor winners = db2.helper.getByListId("threed_winner_lists", inputId);
             if (winners.getCount() > 0) {
                 while (winners.moveToNext()) {
                     String luckyNumber = winners.getString(1);
@@ -181,7 +180,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                         if (number.equals(finalise)) {
                             data.ListDatabase db3 = database;
                             String id2 = requireActivity().getIntent().getStringExtra("id");
-                            Cursor calDataLucky = ((DatabaseHelper) db3.helper).queryNumber("threed_list_details", finalise, id2);
+                            Cursor calDataLucky = db3.helper.queryNumber("threed_list_details", finalise, id2);
                             if (calDataLucky.getCount() > 0) {
                                 while (calDataLucky.moveToNext()) {
                                     CalItems calendarItems = new CalItems();
@@ -200,7 +199,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                         if (!number.equals(finalise)) {
                             data.ListDatabase db4 = database;
                             String id2 = requireActivity().getIntent().getStringExtra("id");
-                            Cursor calDataLucky = ((DatabaseHelper) db4.helper).queryNumber("threed_list_details", number, id2);
+                            Cursor calDataLucky = db4.helper.queryNumber("threed_list_details", number, id2);
                             if (calDataLucky.getCount() > 0) {
                                 while (calDataLucky.moveToNext()) {
                                     CalItems calendarItems = new CalItems();

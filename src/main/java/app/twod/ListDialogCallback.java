@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-import database.DatabaseHelper;
 
 /**
  * Serves both as the new-list dialog result handler and as the swipe-to-refresh listener of
@@ -28,7 +27,7 @@ public final class ListDialogCallback implements SwipeRefreshLayout.OnRefreshLis
         // saved.
         values.put("state", 0);
         values.put("created_at", Long.valueOf(System.currentTimeMillis()));
-        if (((DatabaseHelper) fragment.database.helper).insert("twod_lists", values)) {
+        if (fragment.database.helper.insert("twod_lists", values)) {
             // Reloads only on success so the list is not rebuilt when nothing changed.
             fragment.loadLists();
             Toast.makeText(fragment.getContext(), "Created Successfully", 0).show();

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import database.DatabaseHelper;
 import app.dialog.ThreeDialogs.TitleCallback;
 
 /**
@@ -39,7 +38,7 @@ public final class ListSaveCallback implements SwipeRefreshLayout.OnRefreshListe
 
         // The list reloads only after a successful insert; a failed insert just shows a toast and
         // leaves the list as it was.
-        if (((DatabaseHelper) owner.dbHelper.helper).insert("threed_lists", contentValues)) {
+        if (owner.dbHelper.helper.insert("threed_lists", contentValues)) {
             Toast.makeText(owner.getContext(), "ဖွင့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
             owner.loadList();
         } else {

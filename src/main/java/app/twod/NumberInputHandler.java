@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.BlockSaveCallback;
-import database.DatabaseHelper;
 import app.dialog.BetPanel;
 import digits.DigitMapper;
 import util.ContentValuesUtil;
@@ -34,7 +33,7 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
         if (!isEdit) {
             ContentValues values = ContentValuesUtil.of("block_number", content);
             values.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
-            boolean success = ((DatabaseHelper) fragment.dbHelper.helper).insert("block_twod_lists", values);
+            boolean success = fragment.dbHelper.helper.insert("block_twod_lists", values);
             if (success) {
                 fragment.playSuccessSound();
                 Toast.makeText(fragment.getContext(), "ထည့်ပြီးပါပြီ", Toast.LENGTH_SHORT).show();
@@ -44,7 +43,7 @@ public final class NumberInputHandler implements SwipeRefreshLayout.OnRefreshLis
             }
         } else {
             ContentValues values = ContentValuesUtil.of("block_number", content);
-            boolean success = ((DatabaseHelper) fragment.dbHelper.helper).updateByListId(
+            boolean success = fragment.dbHelper.helper.updateByListId(
                     "block_twod_lists", values, fragment.requireActivity().getIntent().getStringExtra("id"));
             if (success) {
                 fragment.playSuccessSound();

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import data.ListDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import database.DatabaseHelper;
 import app.dialog.BetPanel;
 import app.callback.BlockSaveCallback;
 import app.text.StringConcat;
@@ -94,7 +93,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
         if (!isEdit) {
             ContentValues contentValues = ContentValuesUtil.of("block_number", content);
             contentValues.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
-            if (((DatabaseHelper) fragment.dbHelper.helper).insert("block_threed_lists", contentValues)) {
+            if (fragment.dbHelper.helper.insert("block_threed_lists", contentValues)) {
                 fragment.playSound();
                 context = fragment.getContext();
                 str2 = "ထည့်ပြီးပါပြီ";
@@ -106,7 +105,7 @@ public final class NumberInputHandler2 implements SwipeRefreshLayout.OnRefreshLi
             ContentValues contentValues2 = ContentValuesUtil.of("block_number", content);
             ListDatabase dbHelper = fragment.dbHelper;
             String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
-            if (((DatabaseHelper) dbHelper.helper).updateByListId("block_threed_lists", contentValues2, stringExtra)) {
+            if (dbHelper.helper.updateByListId("block_threed_lists", contentValues2, stringExtra)) {
                 fragment.playSound();
                 context = fragment.getContext();
                 str2 = "ပြင်ဆင်ပြီးပါပြီ";

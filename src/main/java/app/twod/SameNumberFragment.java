@@ -25,7 +25,6 @@ import com.elberio.pos.twothreed.R;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
 
 /**
  * Lists numbers that appear more than once in the current 3D list, with their amounts, in a
@@ -81,7 +80,7 @@ public class SameNumberFragment extends Fragment {
 
     public final void loadItems() {
         // Rows are read by column position: 0 number, 1 count, 2 amount.
-        Cursor list = ((DatabaseHelper) dbHelper.helper).getSameNumbers("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
+        Cursor list = dbHelper.helper.getSameNumbers("threed_list_details", requireActivity().getIntent().getStringExtra("id"));
         // With no rows, the list, total and summary are cleared.
         if (list.getCount() > 0) {
             items = new ArrayList<>();

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import data.ListDatabase;
-import database.DatabaseHelper;
 import app.threed.NumberAdapter;
 import app.ui.listeners.RefreshListener;
 
@@ -78,7 +77,7 @@ public class SameNumberFragment2 extends Fragment {
      * number, 1 the count, 2 the amount.
      */
     public final void loadNumbers() {
-        Cursor cursor = ((DatabaseHelper) db.helper).getSameNumbers(
+        Cursor cursor = db.helper.getSameNumbers(
                 "twod_list_details",
                 requireActivity().getIntent().getStringExtra("id")
         );

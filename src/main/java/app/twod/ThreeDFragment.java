@@ -56,8 +56,7 @@ public class ThreeDFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_three_all, container, false);
 
-        // Every database call in this fragment goes through this ListDatabase's helper field, which is cast
-        // to DatabaseHelper.
+        // Every database call in this fragment goes through this ListDatabase's DatabaseHelper.
         dbHelper = new ListDatabase<>(getContext());
         addThreeFab = rootView.findViewById(R.id.floatAddBtnThree);
         addCommandFab = rootView.findViewById(R.id.addCommandBtn);
@@ -114,10 +113,10 @@ public class ThreeDFragment extends Fragment {
             contentValues.put("is_paid", isPaid);
             contentValues.put("user", user);
             contentValues.put("list_id", requireActivity().getIntent().getStringExtra("id"));
-            DatabaseHelper databaseHelper = (DatabaseHelper) dbHelper.helper;
+            DatabaseHelper databaseHelper = dbHelper.helper;
             String tableName = "threed_list_details";
             // The insert result is ignored, so a failed insert gives no message here.
-            databaseHelper.insert(tableName, contentValues).booleanValue();
+            databaseHelper.insert(tableName, contentValues);
         } else {
             Toast.makeText(getContext(), currentNumber + " ကိုတားမြစ်ထားသည်။", Toast.LENGTH_SHORT).show();
         }
@@ -127,7 +126,7 @@ public class ThreeDFragment extends Fragment {
         ListDatabase helper = dbHelper;
         String tableName = "block_threed_lists";
         String id = requireActivity().getIntent().getStringExtra("id");
-        Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
+        Cursor cursor = helper.helper.getByListId(tableName, id);
         // If there are no block rows, the empty text is shown and no number is blocked.
         if (cursor.getCount() > 0) {
             blockRecycler.setVisibility(View.VISIBLE);
@@ -160,7 +159,7 @@ public class ThreeDFragment extends Fragment {
         ListDatabase helper = dbHelper;
         String tableName = "threed_list_details";
         String id = requireActivity().getIntent().getStringExtra("id");
-        Cursor cursor = ((DatabaseHelper) helper.helper).getByListId(tableName, id);
+        Cursor cursor = helper.helper.getByListId(tableName, id);
         // If there are no rows, the totals and list are cleared.
         if (cursor.getCount() > 0) {
             detailItems = new ArrayList<>();
@@ -171,7 +170,7 @@ public class ThreeDFragment extends Fragment {
             ListDatabase countHelper = dbHelper;
             String tableName2 = "threed_list_details";
             String id2 = requireActivity().getIntent().getStringExtra("id");
-            Cursor cursor1 = ((DatabaseHelper) countHelper.helper).countByListId(tableName2, id2);
+            Cursor cursor1 = countHelper.helper.countByListId(tableName2, id2);
             // Shows 0 when the count query returns no row.
             textView.setText(String.valueOf(cursor1.getCount() > 0 && cursor1.moveToNext() ? cursor1.getInt(0) : 0));
             cursor1.close();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import database.DatabaseHelper;
 import app.threed.ListAdapter;
 import app.ui.listeners.MultiClickListener;
 
@@ -81,7 +80,7 @@ public class ThreeDigitFragment extends Fragment {
      * list is added.
      */
     public final void loadList() {
-        Cursor data = ((DatabaseHelper) dbHelper.helper).getAllRows("threed_lists");
+        Cursor data = dbHelper.helper.getAllRows("threed_lists");
 
         if (data.getCount() > 0) {
             recyclerView.setVisibility(View.VISIBLE);

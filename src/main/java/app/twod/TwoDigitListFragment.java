@@ -26,7 +26,6 @@ import java.util.ArrayList;
 
 import app.threed.ListAdapter2;
 import data.ListDatabase;
-import database.DatabaseHelper;
 
 /**
  * Shows all rows of twod_lists and lets the user create a new list or open the live screen.
@@ -76,7 +75,7 @@ public class TwoDigitListFragment extends Fragment {
     public final void loadLists() {
         // Columns are read by position: 0 id, 1 title, 2 time, 3 state, 4 created_at. This must
         // match the table's column order.
-        Cursor resultSet = ((DatabaseHelper) database.helper).getAllRows("twod_lists");
+        Cursor resultSet = database.helper.getAllRows("twod_lists");
 
         if (resultSet.getCount() > 0) {
             listRv.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import numbers.NumberPermutations;
 
-import database.DatabaseHelper;
 
 public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
     public final int action;
@@ -49,7 +48,7 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 values.put("payZ", Integer.valueOf(luckyPay));
                 values.put("com_money", Float.valueOf(commission));
                 // Case 0 inserts a new winner row and, on success, marks the list state as 1.
-                if (((DatabaseHelper) checkFragment.database.helper).insert("threed_winner_lists", values)) {
+                if (checkFragment.database.helper.insert("threed_winner_lists", values)) {
                     Toast.makeText(checkFragment.getContext(),
                             "\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                             0).show();
@@ -57,7 +56,7 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                     stateValues.put("state", Integer.valueOf(1));
                     data.ListDatabase database = checkFragment.database;
                     String listId = checkFragment.requireActivity().getIntent().getStringExtra("id");
-                    ((DatabaseHelper) database.helper).updateById("threed_lists", stateValues, listId).booleanValue();
+                    database.helper.updateById("threed_lists", stateValues, listId);
                     checkFragment.refreshWinnerList();
                 } else {
                     Toast.makeText(checkFragment.getContext(),
@@ -94,7 +93,7 @@ public final class WinnerSaveAction implements ThreeDialogs.ConfirmCallback {
                 values.put("com_money", Float.valueOf(commission));
                 data.ListDatabase database = checkFragment.database;
                 String listId = checkFragment.requireActivity().getIntent().getStringExtra("id");
-                if (((DatabaseHelper) database.helper).updateByListId("threed_winner_lists", values, listId)) {
+                if (database.helper.updateByListId("threed_winner_lists", values, listId)) {
                     Toast.makeText(checkFragment.getContext(),
                             "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
                             0).show();

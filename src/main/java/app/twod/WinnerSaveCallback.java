@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import app.dialog.NumberEntryDialogs;
 import calculation.CommissionCalculator;
-import database.DatabaseHelper;
 import data.ListDatabase;
 
 /**
@@ -42,7 +41,7 @@ public final class WinnerSaveCallback implements NumberEntryDialogs.OnEntryCallb
         values.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
         values.put("payZ", str3);
         values.put("com_money", Float.valueOf(calculate));
-        if (((DatabaseHelper) fragment.database.helper).insert("twod_winner_lists", values)) {
+        if (fragment.database.helper.insert("twod_winner_lists", values)) {
             Toast.makeText(fragment.getContext(), "\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", Toast.LENGTH_SHORT).show();
             // mark the list as checked
             ContentValues values2 = new ContentValues();
@@ -51,7 +50,7 @@ public final class WinnerSaveCallback implements NumberEntryDialogs.OnEntryCallb
             values2.put("state", 1);
             ListDatabase database = fragment.database;
             String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
-            ((DatabaseHelper) database.helper).updateById("twod_lists", values2, stringExtra).booleanValue();
+            database.helper.updateById("twod_lists", values2, stringExtra);
             // The reload switches the screen from the check layout to the board and edit layouts.
             fragment.loadCheckDetails();
             return;

@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import app.dialog.NumberEntryDialogs;
 import calculation.CommissionCalculator;
-import database.DatabaseHelper;
 import data.ListDatabase;
 
 /**
@@ -46,7 +45,7 @@ public final class WinnerUpdateCallback implements NumberEntryDialogs.OnEntryCal
         ListDatabase database = fragment.database;
         String stringExtra = fragment.requireActivity().getIntent().getStringExtra("id");
         // The row is matched by the list id, not by the winner row's own id.
-        if (((DatabaseHelper) database.helper).updateByListId("twod_winner_lists", values, stringExtra)) {
+        if (database.helper.updateByListId("twod_winner_lists", values, stringExtra)) {
 
             Toast.makeText(fragment.getContext(), "\u1015\u103c\u1004\u103a\u1006\u1004\u103a \u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", Toast.LENGTH_SHORT).show();
             fragment.loadCheckDetails();

@@ -20,8 +20,6 @@ import com.elberio.pos.twothreed.R;
 
 import data.ListDatabase;
 
-import database.DatabaseHelper;
-
 import java.util.ArrayList;
 
 import app.ui.listeners.MultiClickListener;
@@ -76,7 +74,7 @@ public class ThreeGetActivity extends BaseActivity
 
     public final void loadDetails()
     {
-        Cursor cursor = ((DatabaseHelper) dataLoader.helper).getNumberRows("threed_list_details");
+        Cursor cursor = dataLoader.helper.getNumberRows("threed_list_details");
 
         if(cursor.getCount() > 0)
         {
@@ -106,7 +104,7 @@ public class ThreeGetActivity extends BaseActivity
     public final void loadTotal()
     {
         int getTotal = 0;
-        Cursor totalCursor = ((DatabaseHelper) dataLoader.helper).getSaleTotal("threed_list_details");
+        Cursor totalCursor = dataLoader.helper.getSaleTotal("threed_list_details");
 
         if(totalCursor.getCount() > 0)
         {

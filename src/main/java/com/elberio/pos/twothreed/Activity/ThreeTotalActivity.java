@@ -17,8 +17,6 @@ import base.BaseActivity;
 import com.elberio.pos.twothreed.Model.ListItems;
 import com.elberio.pos.twothreed.R;
 
-import database.DatabaseHelper;
-
 import java.util.ArrayList;
 
 import app.ui.listeners.MultiClickListener;
@@ -64,7 +62,7 @@ public class ThreeTotalActivity extends BaseActivity
         AmountFormatter tools = new AmountFormatter(1);
         // Set Total Sale
         float totalSale = 0;
-        Cursor saleCursor = ((DatabaseHelper) dataHelper.helper).getSaleTotal("threed_list_details");
+        Cursor saleCursor = dataHelper.helper.getSaleTotal("threed_list_details");
 
         if(saleCursor.getCount() > 0)
         {
@@ -75,7 +73,7 @@ public class ThreeTotalActivity extends BaseActivity
 
         // Set Total Pay
         float totalPay = 0;
-        Cursor payCursor = ((DatabaseHelper) dataHelper.helper).getWinnerTotal("threed_winner_lists");
+        Cursor payCursor = dataHelper.helper.getWinnerTotal("threed_winner_lists");
 
         if(payCursor.getCount() > 0)
         {
@@ -86,7 +84,7 @@ public class ThreeTotalActivity extends BaseActivity
         // Set Commission and Amyat (Sale - (Pay + Commission))
         float amyat = 0;
         float commission = 0;
-        Cursor amyatCursor = ((DatabaseHelper) dataHelper.helper).getCommissionTotal("threed_winner_lists");
+        Cursor amyatCursor = dataHelper.helper.getCommissionTotal("threed_winner_lists");
 
         if(amyatCursor.getCount() > 0)
         {
@@ -111,7 +109,7 @@ public class ThreeTotalActivity extends BaseActivity
         totalAmyatText.setText(tools.format(amyat));
 
         // Set Lists in RecyclerView
-        Cursor cursor = ((DatabaseHelper) dataHelper.helper).getAllRows("threed_lists");
+        Cursor cursor = dataHelper.helper.getAllRows("threed_lists");
 
         if(cursor.getCount() > 0)
         {

@@ -21,8 +21,6 @@ import com.elberio.pos.twothreed.R;
 
 import data.ListDatabase;
 
-import database.DatabaseHelper;
-
 import java.util.ArrayList;
 
 import app.ui.listeners.MultiClickListener;
@@ -78,7 +76,7 @@ public class TwoGetActivity extends BaseActivity
 
     public final void loadList()
     {
-        Cursor cursor = ((DatabaseHelper) dataLoader.helper).getNumberRows("twod_list_details");
+        Cursor cursor = dataLoader.helper.getNumberRows("twod_list_details");
 
         if(cursor.getCount() > 0)
         {
@@ -115,7 +113,7 @@ public class TwoGetActivity extends BaseActivity
     {
         // Set Total Details
         int getTotal = 0;
-        Cursor totalCursor = ((DatabaseHelper) dataLoader.helper).getSaleTotal("twod_list_details");
+        Cursor totalCursor = dataLoader.helper.getSaleTotal("twod_list_details");
 
         if(totalCursor.getCount() > 0)
         {
