@@ -13,7 +13,7 @@ import java.util.Objects;
  * One listener class for several buttons; index picks the action, and any index above 3 opens the
  * playlist.
  */
-public final class AboutMeClickListener implements View.OnClickListener {  //implements View.OnClickListener
+public final class AboutMeClickListener implements View.OnClickListener {
 
     public final int index;
     public final AboutMeActivity activity;

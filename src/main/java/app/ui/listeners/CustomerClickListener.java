@@ -13,7 +13,7 @@ import com.elberio.pos.twothreed.R;
 /**
  * Index 0 opens the calculate dialog; any other index closes the activity.
  */
-public final class CustomerClickListener implements View.OnClickListener {  // implements View.OnClickListener
+public final class CustomerClickListener implements View.OnClickListener {
 
     public final int index;
     public final CustomerActivity activity;

@@ -29,7 +29,7 @@ import java.util.Objects;
  * A single click class for many screens; each constructor fixes both index and target, so the cast
  * in onClick always matches.
  */
-public final class MultiClickListener implements View.OnClickListener { // implements View.OnClickListener
+public final class MultiClickListener implements View.OnClickListener {
 
 
     /**
@@ -117,7 +117,6 @@ public final class MultiClickListener implements View.OnClickListener { // imple
         this.target = fragment;
     }
 
-    // implements View.OnClickListener -- onClick(View view) {....}
     @Override
     public final void onClick(View view) {
         switch (index) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Index 0 closes the screen; any other index asks for confirmation before deleting all rows.
  */
-public final class ThreeToPayClickListener implements View.OnClickListener {  // implements View.OnClickListener
+public final class ThreeToPayClickListener implements View.OnClickListener {
 
     public final int index;
     public final ThreeToPayActivity activity;

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Index 0 closes the screen; any other index opens the live data screen on top.
  */
-public final class TwoDClickListener implements View.OnClickListener {  // implements View.OnClickListener
+public final class TwoDClickListener implements View.OnClickListener {
 
     public final int index;
     public final TwoDActivity activity;

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Same layout as the three-digit version, but it works on TwoToPayActivity and its table.
  */
-public final class TwoToPayClickListener implements View.OnClickListener {  // implements View.OnClickListener
+public final class TwoToPayClickListener implements View.OnClickListener {
 
     public final int index;
     public final TwoToPayActivity activity;
