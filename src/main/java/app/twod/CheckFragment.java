@@ -155,7 +155,7 @@ public class CheckFragment extends androidx.fragment.app.Fragment {
                     // a negative balance is shown in red, otherwise in green
                     if (String.valueOf(finalTotal).contains("-")) {
                         amyatTextView = amyatAmountText;
-                        color = -65536;
+                        color = Color.RED;
                     } else {
                         amyatTextView = amyatAmountText;
                         color = Color.parseColor("#00C853");

@@ -23,23 +23,23 @@ public final class WinnerSaveCallback implements NumberEntryDialogs.OnEntryCallb
     }
 
     @Override
-    public final void onEntrySubmit(String str, String str2, String str3) {
+    public final void onEntrySubmit(String number, String percent, String multiplier) {
         CheckDetailFragment fragment = this.fragment;
         CommissionCalculator calculator = commissionCalc;
-        int payRate = fragment.database.getPayRate(str, fragment.requireActivity().getIntent().getStringExtra("id"));
+        int payRate = fragment.database.getPayRate(number, fragment.requireActivity().getIntent().getStringExtra("id"));
         // parseInt and parseFloat throw NumberFormatException on empty or non-numeric dialog
         // input, which ends the call before anything is written.
-        int parseInt = Integer.parseInt(str3);
+        int parseInt = Integer.parseInt(multiplier);
         Objects.requireNonNull(calculator);
-        float calculate = calculator.calculate(fragment.database.getTotalAmount("twod_list_details", fragment.requireActivity().getIntent().getStringExtra("id")), Float.parseFloat(str2));
+        float calculate = calculator.calculate(fragment.database.getTotalAmount("twod_list_details", fragment.requireActivity().getIntent().getStringExtra("id")), Float.parseFloat(percent));
         ContentValues values = new ContentValues();
-        values.put("lucky_number", str);
-        values.put("get_percent", str2);
+        values.put("lucky_number", number);
+        values.put("get_percent", percent);
         // Prize is the pay rate times the multiplier, for example 500 x 80 = 40000. The int
         // product can overflow for very large inputs.
         values.put("total_prize", Integer.valueOf(payRate * parseInt));
         values.put("list_id", fragment.requireActivity().getIntent().getStringExtra("id"));
-        values.put("payZ", str3);
+        values.put("payZ", multiplier);
         values.put("com_money", Float.valueOf(calculate));
         if (fragment.database.helper.insert("twod_winner_lists", values)) {
             Toast.makeText(fragment.getContext(), "\u1005\u1005\u103a\u1006\u1031\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", Toast.LENGTH_SHORT).show();
