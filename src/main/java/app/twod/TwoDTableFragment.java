@@ -26,7 +26,6 @@ import java.util.Collections;
 import java.util.HashSet;
 
 public class TwoDTableFragment extends Fragment {
-    public static final int defaultCode = 0;
 
     public ArrayList<String> numbers;
     public int twoLimit;

@@ -16,13 +16,6 @@ import app.ui.listeners.AboutMeClickListener;
  */
 public class AboutMeActivity extends BaseActivity
 {
-    public static final int DEFAULT_FLAG;
-
-    static
-    {
-        DEFAULT_FLAG = 0;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState)
     {

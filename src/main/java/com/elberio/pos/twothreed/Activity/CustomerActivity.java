@@ -15,13 +15,7 @@ import app.ui.listeners.CustomerClickListener;
  */
 public class CustomerActivity extends BaseActivity
 {
-    public static final int DEFAULT_FLAG;
     public TextView nameText, moneyText;
-
-    static
-    {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -22,16 +22,10 @@ import app.ui.listeners.RefreshListener;
  */
 public class LiveDataActivity extends BaseActivity
 {
-    public static final int DEFAULT_FLAG;
     public static final String DEFAULT_URL = "http://127.0.0.1:8642/live";
     public TextView barTitle, liveNumber, liveSet, liveValue, liveTime, liveStatus;
     public SwipeRefreshLayout refreshLayout;
     public String liveUrl;
-
-    static
-    {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

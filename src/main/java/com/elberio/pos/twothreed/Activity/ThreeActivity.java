@@ -38,16 +38,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public class ThreeActivity extends BaseActivity
 {
-    public static final int DEFAULT_FLAG;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public LinearLayout bannerContainer;
     public AlertDialog loadingDialog;
-
-    static
-    {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -33,17 +33,11 @@ import util.FormatUtils;
  */
 public class ThreeGetActivity extends BaseActivity
 {
-    public static final int DEFAULT_FLAG;
     public TextView emptyText, totalText, barTitle;
     public RecyclerView getList;
     public ListDatabase dataLoader;
     public ArrayList<TwoGetItems> getItems;
     public SwipeRefreshLayout refreshLayout;
-
-    static
-    {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -34,16 +34,10 @@ import util.FormatUtils;
  */
 public class TwoToPayActivity extends BaseActivity
 {
-    public static final int DEFAULT_MODE;
     public TextView barTitle, emptyLabel, payTotal, deleteAllButton;
     public RecyclerView payList;
     public SwipeRefreshLayout refreshLayout;
     public ArrayList<CalItems> items;
-
-    static
-    {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
